@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.utils;
+
+public interface CityClickListener {
+
+    /**
+     * Callback that delivers the chosen city as an integer id.
+     */
+    void CityClickListener(int cityid);
+}

@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.utils;
+
+public interface ContactsClicklistener {
+
+    /**
+     * Callback that hands back a selected phone number as a plain string.
+     */
+    void ContactsClicklistener(String phonenum);
+}

@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.utils;
+
+public interface IDCardClickListener {
+
+    /**
+     * Callback that hands back an identity card number as a plain string.
+     */
+    void IDCardClickListener(String idcard);
+}

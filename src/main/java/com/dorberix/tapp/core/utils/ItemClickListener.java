@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.utils;
+
+public interface ItemClickListener {
+
+    /**
+     * Callback for a picked list item; the value passed is a province name.
+     */
+    void ItemClickListener(String province);
+}

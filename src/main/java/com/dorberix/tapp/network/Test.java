@@ -1,0 +1,4 @@
+package com.dorberix.tapp.network;
+
+public class Test {
+}

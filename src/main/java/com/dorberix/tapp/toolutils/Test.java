@@ -1,0 +1,7 @@
+package com.dorberix.tapp.toolutils;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

@@ -1,0 +1,119 @@
+package com.dorberix.tapp.ui.news.base;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorberix.tapp.R;
+import com.dorberix.tapp.ui.news.utils.ResouceUtil;
+import com.dorberix.tapp.ui.news.widget.FooterView;
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
+import com.cyvevo.refreshlayout.base.CommonRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared refresh and paging logic for list screens; subclasses supply loadData and set mAdapter.
+ */
+public abstract class BaseListActivity extends NYBaseActivity implements DefaultRefreshLayout.OnReloadListener, SwipeRefreshLayout.OnRefreshListener, CommonRecyclerAdapter.OnLoadMoreListener {
+    protected DefaultRefreshLayout mLayout;
+    protected RecyclerView mRecyclerView;
+    protected CommonRecyclerAdapter mAdapter;
+    /**
+     * Pages are 1-based; refresh resets to 1, load-more advances before loading.
+     */
+    protected int currentPage = 1;
+    protected List mList = new ArrayList<>();
+    protected static final int PAGE_SIZE = 10;
+    protected FooterView loadMoreView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.refresh_list_layout;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        mLayout = (DefaultRefreshLayout) findViewById(R.id.refresh_layout);
+        mRecyclerView = (RecyclerView) findViewById(R.id.rc_list);
+
+        mLayout.setColorSchemeColors(ResouceUtil.getColor(mContext,
+                R.color.theme), ResouceUtil.getColor(mContext,
+                R.color.colorTextRed));
+        mLayout.setOnRefreshListener(this);
+        mLayout.setOnReloadListener(this);
+        // Status 10 is set before the first load and again on reload.
+        mLayout.setStatus(10);
+
+        loadMoreView = new FooterView(mContext);
+        loadMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The first page loads as soon as the views are set up.
+        initData();
+    }
+
+    protected void initData() {
+        loadData(currentPage);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is incremented before the request, so a failed load-more leaves currentPage on
+        // the page that failed.
+        loadData(++currentPage);
+    }
+
+    @Override
+    public void onRefresh() {
+        currentPage = 1;
+        loadData(currentPage);
+    }
+
+
+    protected abstract void loadData(int currentPage);
+
+    @Override
+    public void onReload(View v, int status) {
+        reload();
+    }
+
+    protected void reload() {
+        mLayout.setStatus(10);
+        // Refresh runs one second after the status is reset to 10, not immediately.
+        mLayout.postDelayed(() -> {
+            onRefresh();
+        }, 1000);
+    }
+
+    protected void dataErrorTip() {
+        // With no data the whole layout shows status 13, otherwise status 11, with the footer
+        // marked failed only after page 1.
+        if (!isData()) {
+            mLayout.setStatus(13);
+        } else {
+            if (currentPage != 1) {
+                loadMoreView.loadFailed();
+            }
+            mLayout.setStatus(11);
+        }
+    }
+
+    protected void netErrorTip() {
+        if (!isData()) {
+            mLayout.setStatus(14);
+        } else {
+            if (currentPage != 1) {
+                loadMoreView.loadFailed();
+            }
+            mLayout.setStatus(11);
+        }
+    }
+
+    protected boolean isData() {
+        // More than one item is required, so a single item counts as empty.
+        return mAdapter != null && mAdapter.getItemCount() > 1;
+    }
+}
