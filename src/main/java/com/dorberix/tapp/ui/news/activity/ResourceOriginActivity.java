@@ -41,7 +41,7 @@ import com.dorberix.tapp.core.base.BaseActivity;
 import com.dorberix.tapp.core.utils.DateUtils;
 import com.dorberix.tapp.network.JsonCallback;
 import com.dorberix.tapp.network.NyManage;
-import com.dorberix.tapp.toolutils.CallListDialog;
+import com.dorberix.tapp.core.widget.CallListDialog;
 import com.dorberix.tapp.toolutils.GlideApp;
 import com.dorberix.tapp.toolutils.ToastUtils;
 

@@ -38,7 +38,7 @@ import com.dorberix.tapp.core.widget.CommomDialog;
 import com.dorberix.tapp.core.widget.ShareDialogBottom;
 import com.dorberix.tapp.network.JsonCallback;
 import com.dorberix.tapp.network.NyManage;
-import com.dorberix.tapp.toolutils.CallListDialog;
+import com.dorberix.tapp.core.widget.CallListDialog;
 import com.dorberix.tapp.toolutils.GlideApp;
 import com.dorberix.tapp.toolutils.ToastUtils;
 import com.dorberix.tapp.toolutils.WeixinShareManager;

@@ -40,7 +40,7 @@ import com.dorberix.tapp.core.widget.CarPopupWindow;
 import com.dorberix.tapp.core.widget.MultiAddressPickerView;
 import com.dorberix.tapp.network.JsonCallback;
 import com.dorberix.tapp.network.NyManage;
-import com.dorberix.tapp.toolutils.CallListDialog;
+import com.dorberix.tapp.core.widget.CallListDialog;
 import com.dorberix.tapp.toolutils.ToastUtils;
 import com.dorberix.tapp.toolutils.utils_sp;
 import com.dorberix.tapp.ui.news.activity.ResourceOriginActivity;

@@ -1,4 +1,4 @@
-package com.dorberix.tapp.core.utils;
+package com.dorberix.tapp.core.clickListener;
 
 public interface TypeClickListener {
 
