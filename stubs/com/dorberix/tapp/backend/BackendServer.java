@@ -184,8 +184,9 @@ public class BackendServer {
         return lastSms.get(phone);
     }
 
+    /** Port: the first argument, else -Dbackend.port, else 8085 (0 = a free one). */
     public static void main(String[] args) throws IOException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
+        BackendServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8085")));
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
     }
 
