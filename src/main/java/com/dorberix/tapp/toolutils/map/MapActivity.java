@@ -300,11 +300,11 @@ public class MapActivity extends AppToolbarActivity {
 
     private void initMap() {
         MapUtils.getMapHolder().joinMap(mMapView, this, true);
-        MapUtils.getMapHolder().setInitLocation(this, MapUtils.getMapHolder().SHOWMAP);
+        MapUtils.getMapHolder().setInitLocation(this, MapUtils.getMapHolder().MODE_SHOWMAP);
     }
 
     private void initDistance() {
-        MapUtils.getMapHolder().setInitLocation(this, MapUtils.getMapHolder().CACULATERDISTANCE);
+        MapUtils.getMapHolder().setInitLocation(this, MapUtils.getMapHolder().MODE_DISTANC);
         DistanceUtils.getInstance().setDistanceLisenter(new DistanceUtils.getDistanceLisenter() {
             @Override
             public void distance(int distance, int position) {
@@ -380,7 +380,7 @@ public class MapActivity extends AppToolbarActivity {
 
     private void setMarkData(OilSkid result, BDLocation location) {
         //打点之前 先清除所有的标志
-        ShowMap.getShowMapHolder().getmBaiduMap().clear();
+        ShowMap.getShowMapHolder().getMapView().clear();
         List<OilSkid.Item> items = new ArrayList<>();
         items.clear();
         if (checkNullList(result.getRows())) {

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu search SDK's IndoorRouteResult (com.baidu.mapapi.search.route), not served by any
+// registry. Only driving routes are searched, so none is ever made.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {
+
+    private IndoorRouteResult() {
+        super(ERRORNO.RESULT_NOT_FOUND);
+    }
+}

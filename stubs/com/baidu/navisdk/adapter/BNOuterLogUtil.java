@@ -1,0 +1,9 @@
+// Stand-in for the Baidu navigation SDK's BNOuterLogUtil (com.baidu.navisdk.adapter), not served by any
+// registry. There is no SDK log to switch.
+package com.baidu.navisdk.adapter;
+
+public class BNOuterLogUtil {
+
+    public static void setLogSwitcher(boolean on) {
+    }
+}
