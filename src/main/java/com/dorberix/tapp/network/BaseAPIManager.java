@@ -20,6 +20,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class BaseAPIManager {
 
+    // The system property tapp.baseUrl, when set, replaces this (e.g. the stand-in server in stubs/).
     private static String BASE_URL = "http://api.example";
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -75,7 +76,7 @@ public class BaseAPIManager {
     public  <T> T getAPIService(Class<T> service) {
 
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("tapp.baseUrl", BASE_URL))
                 .client(mClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new EncryptConverterFactory())
