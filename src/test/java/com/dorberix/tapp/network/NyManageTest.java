@@ -51,10 +51,12 @@ public class NyManageTest {
     static class Recorder<T> implements JsonCallback<T> {
         volatile String event;
         T data;
+        boolean onMainThread;
 
         @Override
         public void onSuccess(T data) {
             this.data = data;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             event = "success";
         }
 
@@ -134,6 +136,7 @@ public class NyManageTest {
         assertNull(headers.getFirst("sign"));
         assertNull(headers.getFirst("sessionid"));
         assertEquals("success", recorder.event);
+        assertTrue(recorder.onMainThread);
         assertEquals("s9", recorder.data.getSessionId());
         assertEquals("k9", recorder.data.getSecretKey());
         assertEquals("1007", recorder.data.getTjId());
