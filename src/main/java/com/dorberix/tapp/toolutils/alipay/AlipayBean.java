@@ -1,7 +1,8 @@
 package com.dorberix.tapp.toolutils.alipay;
 
 /**
- * A started Alipay charge: its id for the second step, and the order string the Alipay SDK is given.
+ * The server's reply to an Alipay top-up order: the order id and the signed order string Alipay
+ * pays it with.
  */
 public class AlipayBean {
 

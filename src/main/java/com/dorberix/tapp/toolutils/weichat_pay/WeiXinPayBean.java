@@ -3,7 +3,7 @@ package com.dorberix.tapp.toolutils.weichat_pay;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A started WeChat charge: its id for the second step, and the order the WeChat SDK is given.
+ * The server's reply to a WeChat top-up order: the order id and the parameters WeChat pays it with.
  */
 public class WeiXinPayBean {
 
@@ -24,10 +24,8 @@ public class WeiXinPayBean {
     }
 
     public static class OrderinfoBean {
+
         private String noncestr;
-        /**
-         * "package" is a Java keyword, so the field takes another name.
-         */
         @SerializedName("package")
         private String packageX;
         private String partnerid;
