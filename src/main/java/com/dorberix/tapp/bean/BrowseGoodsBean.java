@@ -1,18 +1,12 @@
 package com.dorberix.tapp.bean;
 
-import com.dorberix.tapp.ui.news.utils.model.PaginData;
-
 /**
  * One page of who viewed a goods source; getTotal is the number of views in all.
  */
-public class BrowseGoodsBean extends PaginData<BrowseGoodsBean.ListBean> {
+public class BrowseGoodsBean extends PageBean<BrowseGoodsBean.ListBean> {
 
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public int getTotal() {
-        return totalNum;
+    public long getTotal() {
+        return total;
     }
 
     public static class ListBean {

@@ -1,21 +1,9 @@
 package com.dorberix.tapp.bean;
 
-import com.dorberix.tapp.ui.news.utils.model.PaginData;
-
-import java.util.List;
-
 /**
  * One page of the goods sources found for a route.
  */
-public class FindSourceBean extends PaginData<FindSourceBean.ListBean> {
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public List<ListBean> getList() {
-        return records;
-    }
+public class FindSourceBean extends PageBean<FindSourceBean.ListBean> {
 
     public static class ListBean {
         private String hyid;

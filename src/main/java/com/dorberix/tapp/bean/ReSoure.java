@@ -3,17 +3,11 @@ package com.dorberix.tapp.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorberix.tapp.ui.news.utils.model.PaginData;
-
 /**
  * One page of the frequent goods sources (常用货源); a row is Parcelable so it can be handed to the
  * publish form to fill it in.
  */
-public class ReSoure extends PaginData<ReSoure.ListBean> {
-
-    public int getPageNum() {
-        return pageNum;
-    }
+public class ReSoure extends PageBean<ReSoure.ListBean> {
 
     public static class ListBean implements Parcelable {
         private String id;

@@ -1,15 +1,9 @@
 package com.dorberix.tapp.bean;
 
-import com.dorberix.tapp.ui.news.utils.model.PaginData;
-
 /**
  * One page of the user's goods-source records; a row is also the reply of the record's detail.
  */
-public class RecordQuery extends PaginData<RecordQuery.ListBean> {
-
-    public int getPageNum() {
-        return pageNum;
-    }
+public class RecordQuery extends PageBean<RecordQuery.ListBean> {
 
     public static class ListBean {
         private String hyid;

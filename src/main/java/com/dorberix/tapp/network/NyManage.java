@@ -274,12 +274,13 @@ public class NyManage {
         send(api().resend(form("hyid", hyid)), String.class, callback);
     }
 
-    public Observable<BrowseGoodsBean> browsegoodslist(String iid, String page, String limit, JsonCallback<BrowseGoodsBean> callback) {
-        return observe(api().browsegoodslist(form("iid", iid, "page", page, "limit", limit)), data(BrowseGoodsBean.class), callback);
+    public Observable<BrowseGoodsBean> browsegoodslist(String hyid, String page, String limit, JsonCallback<BrowseGoodsBean> callback) {
+        return observe(api().browsegoodslist(form("hyid", hyid, "page", page, "limit", limit)), data(BrowseGoodsBean.class), callback);
     }
 
+    /** The same browse records, read as the page under "browses" with the visitor count. */
     public void browsegoodslist3(String hyid, String page, String limit, JsonCallback<BrowseGoodsBeanTwo> callback) {
-        send(api().browsegoodslist3(form("hyid", hyid, "page", page, "limit", limit)), BrowseGoodsBeanTwo.class, callback);
+        send(api().browsegoodslist(form("hyid", hyid, "page", page, "limit", limit)), BrowseGoodsBeanTwo.class, callback);
     }
 
     //找货
@@ -423,9 +424,9 @@ public class NyManage {
         send(api().sendbankSms(form("type", type)), String.class, callback);
     }
 
-    /** The callback gets the whole reply: its caller reads "data" itself. */
+    /** Searches the banks by name; the callback gets the whole reply, its caller reads "data" itself. */
     public void selectBank(String keyword, String start, String limit, JsonCallback<JsonObject> callback) {
-        observe(api().selectBank(form("keyword", keyword, "start", start, "limit", limit)), json -> json, callback)
+        observe(api().bankquery(form("keyword", keyword, "start", start, "limit", limit)), json -> json, callback)
                 .subscribe(data -> { }, e -> { });
     }
 

@@ -237,11 +237,6 @@ public interface api {
     @Headers("Encrypt:true")
     @POST("/niuyun-service/hyinfo/browsegoodslist")
     Observable<JsonObject> browsegoodslist(@Body FormBody product);
-    //发货货源浏览记录(浏览人分页与访客数)
-    @Encrypt
-    @Headers("Encrypt:true")
-    @POST("/niuyun-service/hyinfo/browsegoodslist3")
-    Observable<JsonObject> browsegoodslist3(@Body FormBody product);
     //获取契约版本号
     @POST("niuyun-service/system/getnyprotocol")
     Observable<JsonObject> getnyprotocol();
@@ -513,11 +508,6 @@ public interface api {
     @Headers("Encrypt:true")
     @POST("/pay-service/tb/bankquery")
     Observable<JsonObject> bankquery(@Body FormBody ord);
-    //开户行查询
-    @Encrypt
-    @Headers("Encrypt:true")
-    @POST("/pay-service/tb/selectbank")
-    Observable<JsonObject> selectBank(@Body FormBody ord);
     //交易记录查询
     @Encrypt
     @Headers("Encrypt:true")

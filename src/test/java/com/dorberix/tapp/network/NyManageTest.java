@@ -194,7 +194,7 @@ public class NyManageTest {
     public void aListMethodFeedsItsPageToTheListControl() throws Exception {
         SPUtils.put("secretKey", "k9");
         replies.put("/niuyun-service/record/query", "{\"code\":1,\"msg\":\"ok\",\"data\":{\"pageNum\":2,\"pageSize\":10,"
-                + "\"totalNum\":11,\"isLastPage\":true,\"records\":[{\"hyid\":\"42\",\"status\":1,\"title\":\"A-B\"}]}}");
+                + "\"total\":11,\"isLastPage\":true,\"list\":[{\"hyid\":\"42\",\"status\":1,\"title\":\"A-B\"}]}}");
         Recorder<RecordQuery> recorder = new Recorder<>();
         RecordQueryObservable control = new RecordQueryObservable();
         control.setBuildRequest((ObservableControl.BuildRequest) (limit, page) ->
