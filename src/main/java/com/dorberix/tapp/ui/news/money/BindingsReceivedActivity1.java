@@ -18,7 +18,7 @@ import com.dorberix.tapp.toolutils.DateUtil;
 import com.dorberix.tapp.toolutils.ToastUtils;
 import com.dorberix.tapp.ui.news.base.BaseListActivity;
 import com.dorberix.tapp.ui.news.utils.ResouceUtil;
-import com.dorberix.tapp.ui.news.widget.CustomDividerItemDecoration;
+import com.dorberix.tapp.core.widget.CustomDividerItemDecoration;
 import com.cyvevo.refreshlayout.base.CommonRecyclerAdapter;
 import com.cyvevo.refreshlayout.base.ViewHolder;
 

@@ -248,7 +248,7 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
         } else {
             isLegal = true;
             double inputMoney = Double.valueOf(money);
-            double zhuanfa = Arith.div(ptMoney, inputMoney, 2);
+            double zhuanfa = Arith.div(inputMoney, ptMoney, 2);
             payMoney = inputMoney;
 
             tvVipZhuanfa.setText("充值升数 :" + zhuanfa + "升");
@@ -788,7 +788,7 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
                 tvOilAccountName.setText(data.getName());
                 double sL = 0.00;
                 if (oilTodayPrice > 0) {
-                    sL = Arith.div(oilTodayPrice, data.getOil(), 2);
+                    sL = Arith.div(data.getOil(), oilTodayPrice, 2);
                 } else {
                     sL = 0;
                 }

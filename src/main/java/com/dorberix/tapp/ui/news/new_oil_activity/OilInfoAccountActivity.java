@@ -223,8 +223,8 @@ public class OilInfoAccountActivity extends AppCompatActivity {
                 // instead of dividing.
                 double oilTicket = 0.00;
                 if (todayOilPrice > 0) {
-                    // Arguments are passed as (price, oil) with scale 2.
-                    oilTicket = Arith.div(todayOilPrice, info.getOil(), 2);
+                    // The oil value in yuan over the price per litre gives litres, to 2 places.
+                    oilTicket = Arith.div(info.getOil(), todayOilPrice, 2);
                 }
                 myOil.setText("我的油票: " + oilTicket + "升");
 

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorberix.tapp.R;
+import com.dorberix.tapp.ui.news.new_oil_activity.AppToolbarActivity;
 
 public abstract class ProgressBarActivity extends AppToolbarActivity {
 
