@@ -125,7 +125,24 @@ public class RefreshLayout extends ViewGroup {
 
     private boolean canPull() {
         View target = getTarget();
-        return isEnabled() && !mPullDisabled && !mRefreshing && target != null && !target.canScrollVertically(-1);
+        return isEnabled() && !mPullDisabled && !mRefreshing && target != null && !canScrollUp(target);
+    }
+
+    /** Whether the view, or a visible view inside it such as a list in a wrapper, can scroll up. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScrollUp(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
