@@ -3,8 +3,9 @@
  * (user-, push-, niuyun-, pinbao-, toubao-, comm-, pay-, etc-service, ny/ and oldoil/), spoken the
  * way network/HeaderInterceptor speaks (plain forms and queries; for "Encrypt" calls a Base64/Des3
  * JSON body under MD5(APP_KEY + the session's secretKey), with sign and sessionid headers) and
- * answered as network/NetUtil reads it ({"code","msg","data"}). It keeps its state in memory,
- * loaded from seed.json beside this file, and serves on the loopback address only.
+ * answered as network/NetUtil reads it ({"code","msg","data"}). Each endpoint reads the fields
+ * NyManage sends and answers with the keys its bean reads. It keeps its state in memory, loaded
+ * from seed.json beside this file, and serves on the loopback address only.
  * SMS codes are "sent" by printing them to the log (and readable through smsCode(phone)).
  */
 package com.dorberix.tapp.backend;
@@ -60,6 +61,7 @@ public class BackendServer {
     static final long MIN = 60000L, DAY = 24 * 60 * MIN;
     static final String[] TIME_FIELDS = {"regtime", "lastlogintime", "pubdate", "time", "createtime",
             "drivergpstime", "tradetime", "invoicedata", "passdatabegin", "passdataend", "inputdata"};
+    /** The fields of the publish form (DepartureChildFragment), kept on a goods source as sent. */
     static final String[] GOODS_FIELDS = {"scity", "scityids", "ecity", "ecityids", "gname", "gweight", "gwunit",
             "price", "phone", "memo", "isoften", "isunvisible", "infoclass", "carlen", "cartype", "cartypeid",
             "carcount", "paytype", "unloadtype"};
@@ -69,12 +71,10 @@ public class BackendServer {
     /** A reply other than plain success, thrown from a handler. */
     static class Reply extends RuntimeException {
         final int code;
-        final JsonElement data;
 
-        Reply(int code, String msg, JsonElement data) {
+        Reply(int code, String msg) {
             super(msg, null, false, false);
             this.code = code;
-            this.data = data;
         }
     }
 
@@ -94,32 +94,33 @@ public class BackendServer {
         JsonObject user;
         int version;
 
-        String s(String... names) {
-            for (String n : names) if (f.containsKey(n) && f.get(n) != null) return f.get(n).trim();
-            return null;
+        /** The field's value; NyManage sends a null value as "null", read as absent. */
+        String s(String name) {
+            String v = f.get(name);
+            return v == null || "null".equals(v) ? null : v.trim();
         }
 
-        String req(String what, String... names) {
-            String v = s(names);
-            if (v == null || v.isEmpty()) throw new Reply(PARAM, what + "不能为空", null);
+        String req(String name) {
+            String v = s(name);
+            if (v == null || v.isEmpty()) throw new Reply(PARAM, name + "不能为空");
             return v;
         }
 
-        int i(int def, String... names) {
+        int i(int def, String name) {
             try {
-                return (int) Double.parseDouble(s(names));
+                return (int) Double.parseDouble(s(name));
             } catch (Exception e) {
                 return def;
             }
         }
 
-        double money(String... names) {
+        double money(String name) {
             try {
-                double v = Double.parseDouble(s(names));
+                double v = Double.parseDouble(s(name));
                 if (v > 0) return round(v);
             } catch (Exception ignored) {
             }
-            throw new Reply(PARAM, "金额不正确", null);
+            throw new Reply(PARAM, "金额不正确");
         }
     }
 
@@ -146,6 +147,10 @@ public class BackendServer {
     public BackendServer(String seedJson) {
         db = JsonParser.parseString(seedJson).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : db.entrySet()) fixTimes(e.getValue());
+        JsonArray city2 = new JsonArray();
+        city2.add(o("label", "全国", "value", "0"));
+        for (JsonElement p : cities()) city2.add(withWhole(p.getAsJsonObject()));
+        db.getAsJsonObject("public").add("city2", city2);
         routes();
     }
 
@@ -236,30 +241,29 @@ public class BackendServer {
         } catch (NumberFormatException ignored) {
         }
         form(ex.getRequestURI().getRawQuery(), c.f);
-        try {
-            if (h != null) {
-                Session s = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("sessionid")));
-                if (s == null) return reply(OVERTIME, "登录超时，请重新登录", null);
-                String key = MD5.md5(APP_KEY + s.secretKey);
-                boolean post = "POST".equals(ex.getRequestMethod());
-                if (!sign(ex, key, post ? body : null).equals(ex.getRequestHeaders().getFirst("sign")))
-                    return reply(PARAM, "签名错误", null);
-                if (post && !body.isEmpty()) {
-                    String json = BodyEncodeDecodeUtils.decodeAndDecryptByBase64AndDes3(key, body);
-                    if (json == null) return reply(PARAM, "数据解密失败", null);
-                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet())
-                        c.f.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
-                }
-                c.user = s.user;
-            } else {
-                form(body, c.f);
-                h = p;
+        if (h != null) {
+            Session s = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("sessionid")));
+            if (s == null) return reply(OVERTIME, "登录超时，请重新登录", null);
+            String key = MD5.md5(APP_KEY + s.secretKey);
+            boolean post = "POST".equals(ex.getRequestMethod());
+            if (!sign(ex, key, post ? body : null).equals(ex.getRequestHeaders().getFirst("sign")))
+                return reply(PARAM, "签名错误", null);
+            if (post && !body.isEmpty()) {
+                String json = BodyEncodeDecodeUtils.decodeAndDecryptByBase64AndDes3(key, body);
+                if (json == null) return reply(PARAM, "数据解密失败", null);
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet())
+                    c.f.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
             }
-            log(ex.getRequestMethod() + " /" + path + " " + c.f);
-            expire();
+            c.user = s.user;
+        } else {
+            form(body, c.f);
+            h = p;
+        }
+        log(ex.getRequestMethod() + " /" + path + " " + c.f);
+        try {
             return reply(OK, "成功", h.handle(c));
         } catch (Reply r) {
-            return reply(r.code, r.getMessage(), r.data);
+            return reply(r.code, r.getMessage(), null);
         }
     }
 
@@ -299,7 +303,7 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** Web pages the replies point at (agreements, rules, insurance), and the goods share picture. */
+    /** Web pages the replies point at (agreements, rules, insurance, download), and the goods share picture. */
     private void page(HttpExchange ex, String name) throws IOException {
         byte[] bytes;
         if (name.startsWith("share/")) {
@@ -392,11 +396,12 @@ public class BackendServer {
     }
 
     static Reply fail(String msg) {
-        return new Reply(FAIL, msg, null);
+        return new Reply(FAIL, msg);
     }
 
+    /** Success without data: NetUtil hands it to OnNullData(1, msg), where the callers take it. */
     static Reply done(String msg) {
-        return new Reply(OK, msg, null);
+        return new Reply(OK, msg);
     }
 
     private String nextId() {
@@ -425,11 +430,11 @@ public class BackendServer {
 
     private void checkPayPassword(JsonObject u, String pass) {
         if (str(u, "paypass").isEmpty()) throw fail("请先设置支付密码");
-        if (!str(u, "paypass").equals(pass)) throw new Reply(WRONG_PASSWORD, "支付密码错误", null);
+        if (!str(u, "paypass").equals(pass)) throw new Reply(WRONG_PASSWORD, "支付密码错误");
     }
 
     private void pay(JsonObject u, double amount) {
-        if (num(u, "balance") < amount) throw new Reply(NO_MONEY, "余额不足", null);
+        if (num(u, "balance") < amount) throw new Reply(NO_MONEY, "余额不足");
         u.addProperty("balance", round(num(u, "balance") - amount));
     }
 
@@ -439,31 +444,20 @@ public class BackendServer {
                 "tradeobject", object, "memo", memo));
     }
 
-    private JsonObject page(List<? extends JsonElement> rows, Call c, int defLimit, String key) {
-        int limit = c.i(defLimit, "limit", "pagesize", "pageSize", "size", "rows");
-        if (limit <= 0) limit = defLimit;
-        String off = c.s("offset", "start");
-        int pageNum = off != null ? c.i(0, "offset", "start") / limit + 1 : Math.max(1, c.i(1, "page", "pagenum", "pageNum"));
-        int from = Math.min(rows.size(), off != null ? Math.max(0, c.i(0, "offset", "start")) : (pageNum - 1) * limit);
+    /** One page of rows under key, by the page (or the offset/start) and limit the app sends. */
+    private JsonObject page(List<? extends JsonElement> rows, Call c, String key) {
+        int limit = Math.max(1, c.i(10, "limit"));
+        String off = c.s("offset") != null ? "offset" : c.s("start") != null ? "start" : null;
+        int from = Math.min(rows.size(), off != null ? Math.max(0, c.i(0, off)) : (Math.max(1, c.i(1, "page")) - 1) * limit);
         JsonArray list = new JsonArray();
         for (JsonElement e : rows.subList(from, Math.min(rows.size(), from + limit))) list.add(e);
-        int pages = (rows.size() + limit - 1) / limit;
-        return o("pageNum", pageNum, "pageSize", limit, "total", rows.size(), "totalcount", rows.size(),
-                "pages", pages, "isLastPage", from + limit >= rows.size(), key, list);
+        return o("pageNum", from / limit + 1, "pageSize", limit, "total", rows.size(), "totalcount", rows.size(),
+                "isLastPage", from + limit >= rows.size(), key, list);
     }
 
     private static <T> List<T> newest(List<T> l, Comparator<T> by) {
         l.sort(by.reversed());
         return l;
-    }
-
-    /** Goods sources close by themselves a day after they were published. */
-    private void expire() {
-        for (JsonObject g : find("goods", g -> same(g, "status", 1)))
-            if (time(g, "pubdate") < System.currentTimeMillis() - DAY) {
-                g.addProperty("status", 2);
-                g.addProperty("reason", "超时自动关闭");
-            }
     }
 
     // ---------------------------------------------------------------- views
@@ -474,7 +468,7 @@ public class BackendServer {
         v.remove("tjid");
         JsonObject owner = user(str(g, "tjid"));
         String unit = str(g, "gwunit").split(",")[0];
-        v.addProperty("iid", num(g, "hyid"));
+        v.addProperty("iid", str(g, "hyid"));
         v.addProperty("title", str(g, "scity") + " → " + str(g, "ecity"));
         v.addProperty("cartinfo", ("1".equals(str(g, "infoclass")) ? "整车 " : "零担 ") + str(g, "carlen") + "米 "
                 + str(g, "cartype") + " " + str(g, "gname") + " " + str(g, "gweight").split(",")[0] + unit);
@@ -484,15 +478,13 @@ public class BackendServer {
         v.addProperty("uname", owner == null ? "" : str(owner, "name"));
         v.addProperty("head", owner == null ? "" : str(owner, "head"));
         v.addProperty("address", str(g, "scity"));
-        v.addProperty("check", false);
         return v;
     }
 
-    private JsonObject goodsOf(Call c, boolean own) {
-        String id = c.req("货源id", "id", "hyid", "iid", "recordId");
-        JsonObject g = one("goods", x -> same(x, "hyid", id) && !same(x, "status", 3)
+    private JsonObject goodsOf(String hyid, Call c, boolean own) {
+        JsonObject g = one("goods", x -> same(x, "hyid", hyid) && !same(x, "status", 3)
                 && (!own || same(x, "tjid", tjid(c.user))));
-        if (g == null) throw new Reply(EMPTY, "该货源已删除", null);
+        if (g == null) throw new Reply(EMPTY, "该货源已删除");
         return g;
     }
 
@@ -515,22 +507,36 @@ public class BackendServer {
         return p;
     }
 
-    private static boolean anyCity(String ids, String goodsCity) {
-        if (ids == null || ids.trim().isEmpty() || "0".equals(ids.trim())) return true;
-        for (String id : ids.split(",")) if (!id.trim().isEmpty() && goodsCity.startsWith(cityPrefix(id))) return true;
+    /**
+     * Whether a goods source's place is among the filter's (comma-separated ids, or names for the
+     * name-based query); an empty filter or "0" (全国) takes every place, and a place takes the
+     * areas inside it and the area it lies in.
+     */
+    private static boolean anyCity(String filter, String ids, String name) {
+        if (filter == null || filter.isEmpty() || "0".equals(filter)) return true;
+        for (String f : filter.split(",")) {
+            f = f.trim();
+            if (f.isEmpty()) continue;
+            if (!f.matches("\\d+")) {
+                if (name.contains(f.replace("全", ""))) return true;
+                continue;
+            }
+            String a = cityPrefix(f), b = cityPrefix(ids);
+            if (!b.isEmpty() && (a.startsWith(b) || b.startsWith(a))) return true;
+        }
         return false;
     }
 
-    /** The find-goods filters: cities, whole/part load, car types, car length range, keyword. */
-    private List<JsonObject> searchGoods(Call c) {
-        String s = c.s("scityid", "starting", "scity"), e = c.s("ecityid", "ending", "ecity");
-        String info = c.s("infoclass"), types = c.s("cartypeid", "cartype"), lens = c.s("carlen"),
-                kw = c.s("keyword");
+    /** The find-goods filters: places, whole/part load, car types (ids or names), car length range, keyword. */
+    private List<JsonObject> searchGoods(String from, String to, String types, Call c) {
+        String info = c.s("infoclass"), lens = c.s("carlen"), kw = c.s("keyword");
         List<JsonObject> l = find("goods", g -> {
-            if (!same(g, "status", 1) || !anyCity(s, str(g, "scityids")) || !anyCity(e, str(g, "ecityids")))
+            if (!same(g, "status", 1) || !anyCity(from, str(g, "scityids"), str(g, "scity"))
+                    || !anyCity(to, str(g, "ecityids"), str(g, "ecity")))
                 return false;
             if (info != null && !info.isEmpty() && !same(g, "infoclass", info)) return false;
-            if (types != null && !types.isEmpty() && !("," + types + ",").contains("," + str(g, "cartypeid") + ","))
+            if (types != null && !types.isEmpty() && !("," + types + ",").contains("," + str(g, "cartypeid") + ",")
+                    && !("," + types + ",").contains("," + str(g, "cartype") + ","))
                 return false;
             if (lens != null && !lens.isEmpty()) {
                 double min = Double.MAX_VALUE, max = -1, len = num(g, "carlen");
@@ -547,24 +553,61 @@ public class BackendServer {
         return newest(l, Comparator.comparingDouble(g -> num(g, "hyid")));
     }
 
-    private JsonObject waybillView(JsonObject w) {
-        JsonObject v = w.deepCopy();
-        v.remove("tjid");
-        v.addProperty("driverinfo", str(w, "drivername") + " " + str(w, "drivercarnumber"));
-        v.addProperty("drivergpstime", String.valueOf(time(w, "drivergpstime")));
-        return v;
+    private JsonObject waybill(Call c) {
+        String id = c.req("orderid");
+        JsonObject w = one("waybills", x -> same(x, "orderid", id) && same(x, "tjid", tjid(c.user)));
+        if (w == null) throw new Reply(EMPTY, "运单不存在");
+        return w;
     }
 
-    private JsonObject waybill(Call c) {
-        String id = c.req("运单号", "orderid", "orderId", "id");
-        JsonObject w = one("waybills", x -> same(x, "orderid", id) && same(x, "tjid", tjid(c.user)));
-        if (w == null) throw new Reply(EMPTY, "运单不存在", null);
-        return w;
+    /** A page of the user's waybills, newest first. */
+    private JsonObject waybills(Call c, Predicate<JsonObject> p) {
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonObject w : newest(find("waybills", w -> same(w, "tjid", tjid(c.user)) && p.test(w)),
+                Comparator.comparingLong((JsonObject w) -> time(w, "createtime"))))
+            rows.add(o("orderid", str(w, "orderid"), "address", str(w, "address"), "price", str(w, "price"),
+                    "createtime", time(w, "createtime"), "status", (int) num(w, "status"), "drivername", str(w, "drivername"),
+                    "drivertel", str(w, "drivertel"), "driverinfo", str(w, "drivername") + " " + str(w, "drivercarnumber")));
+        return page(rows, c, "list");
     }
 
     private JsonObject cardInfo(JsonObject u) {
         JsonArray cards = u.has("cards") ? u.getAsJsonArray("cards") : new JsonArray();
         return o("bind", cards.size() > 0, "cardInfoList", cards);
+    }
+
+    private boolean bound(JsonObject u) {
+        return cardInfo(u).get("bind").getAsBoolean();
+    }
+
+    // ---------------------------------------------------------------- cities
+
+    private JsonArray cities() {
+        return db.getAsJsonObject("public").getAsJsonArray("city3");
+    }
+
+    /** The node with a "全"+name first child, as the find-goods pickers (city2) list it. */
+    private static JsonObject withWhole(JsonObject n) {
+        JsonObject v = n.deepCopy();
+        if (!n.has("children")) return v;
+        JsonArray ch = new JsonArray();
+        ch.add(o("label", "全" + str(n, "label"), "value", str(n, "value")));
+        for (JsonElement c : n.getAsJsonArray("children")) ch.add(withWhole(c.getAsJsonObject()));
+        v.add("children", ch);
+        return v;
+    }
+
+    /** The first node below these whose label is the name (or the name with its 省/市/区 left off). */
+    private static JsonObject findCity(JsonArray nodes, String name) {
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            if (str(n, "label").equals(name) || str(n, "label").startsWith(name)) return n;
+        }
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject(), x = n.has("children") ? findCity(n.getAsJsonArray("children"), name) : null;
+            if (x != null) return x;
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- referral statistics
@@ -606,17 +649,15 @@ public class BackendServer {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject u : find("users", u -> true))
             l.add(o("tjid", tjid(u), "name", str(u, "name"), "regcount", direct(tjid(u)).size(),
-                    "yesdayprofittotal", profit(tjid(u), today - DAY, today), "all", profit(tjid(u), 0, Long.MAX_VALUE)));
-        l.sort(Comparator.comparingDouble((JsonObject r) -> num(r, "yesdayprofittotal"))
-                .thenComparingDouble(r -> num(r, "all")).reversed());
-        for (JsonObject r : l) r.remove("all");
-        return l;
+                    "yesdayprofittotal", profit(tjid(u), today - DAY, today)));
+        return newest(l, Comparator.comparingDouble(r -> num(r, "yesdayprofittotal")));
     }
 
-    private long[] month(Call c) {
+    /** The month named by querytime ("yyyy-MM"), else this month. */
+    private long[] month(String querytime) {
         Calendar cal = Calendar.getInstance();
         try {
-            cal.setTime(new SimpleDateFormat("yyyy-MM").parse(c.s("querytime", "time", "date", "month")));
+            cal.setTime(new SimpleDateFormat("yyyy-MM").parse(querytime));
         } catch (Exception e) {
             cal.setTimeInMillis(dayStart(System.currentTimeMillis()));
             cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -640,6 +681,11 @@ public class BackendServer {
         return rows;
     }
 
+    /** The driver lists' times: "yyyy-MM-dd HH:mm:ss.0", which the adapters cut to the minute or the day. */
+    static String stamp(long t) {
+        return fmt(t, "yyyy-MM-dd HH:mm:ss'.0'");
+    }
+
     private JsonObject registerUser(String phone, String name, String idcard, String password, int referrer) {
         if (user(phone) != null) throw fail("该手机号已注册");
         int tjid = 100000 + arr("users").size() + 1;
@@ -656,15 +702,15 @@ public class BackendServer {
     private void routes() {
         // login, SMS and passwords
         plain.put("user-service/login", c -> {
-            String name = c.req("账号", "username", "tel", "phone", "mobile", "account", "user");
-            JsonObject u = user(name);
-            String pwd = c.s("password", "pwd", "passwd", "passworld");
-            if (pwd != null && !pwd.isEmpty()) {
-                if (u == null || !str(u, "password").equals(pwd))
-                    throw new Reply(WRONG_PASSWORD, "账号或密码错误", null);
+            JsonObject u;
+            String pwd = c.s("password");
+            if (pwd != null) {
+                u = user(c.req("username"));
+                if (u == null || !str(u, "password").equals(pwd)) throw new Reply(WRONG_PASSWORD, "账号或密码错误");
             } else {
+                u = user(c.req("tel"));
                 if (u == null) throw fail("该手机号未注册");
-                checkSms(str(u, "phone"), "5", c.req("验证码", "code", "yzm", "smscode", "sms"), true);
+                checkSms(str(u, "phone"), "5", c.req("code"), true);
             }
             u.addProperty("logincount", num(u, "logincount") + 1);
             u.addProperty("lastlogintime", System.currentTimeMillis());
@@ -674,79 +720,76 @@ public class BackendServer {
                     "name", str(u, "name"));
         });
         plain.put("push-service/sms/sendsms", c -> {
-            String phone = c.req("手机号", "phone", "tel", "mobile"), type = c.req("类型", "type");
+            String phone = c.req("tel");
             if (user(phone) == null) throw fail("该手机号未注册");
-            issueSms(phone, type, 4);
+            issueSms(phone, c.req("type"), 4);
             throw done("验证码发送成功");
         });
         enc.put("push-service/sms/send2sms", c -> {
-            issueSms(str(c.user, "phone"), c.req("类型", "type"), 4);
+            issueSms(str(c.user, "phone"), c.req("type"), 4);
             throw done("验证码发送成功");
         });
         plain.put("push-service/sms/validsms", c -> {
-            checkSms(c.req("手机号", "phone", "tel", "mobile"), c.req("类型", "type"),
-                    c.req("验证码", "code", "yzm", "smscode", "sms"), false);
+            checkSms(c.req("tel"), c.req("type"), c.req("code"), false);
             return new JsonPrimitive(true);
         });
         plain.put("user-service/user/forgetpass", c -> {
-            String phone = c.req("手机号", "phone", "tel", "mobile");
+            String phone = c.req("tel");
             JsonObject u = user(phone);
             if (u == null) throw fail("该手机号未注册");
-            String pwd = c.req("密码", "password", "pwd", "newpass", "passwd");
-            checkSms(phone, "6", c.req("验证码", "code", "yzm", "smscode", "sms"), true);
+            String pwd = c.req("password");
+            checkSms(phone, "6", c.req("code"), true);
             u.addProperty("password", pwd);
             throw done("密码重置成功");
         });
         enc.put("user-service/user/setloginpass", c -> {
-            String pwd = c.req("密码", "password", "pwd", "newpass", "passwd");
-            checkSms(str(c.user, "phone"), "6", c.req("验证码", "code", "sms", "yzm", "smscode"), true);
+            String pwd = c.req("password");
+            checkSms(str(c.user, "phone"), "6", c.req("code"), true);
             c.user.addProperty("password", pwd);
             throw done("密码修改成功");
         });
         plain.put("user-service/user/unencrypt/verifypaypass", c -> {
-            String p = c.req("支付密码", "paypass", "paypwd", "password", "pwd", "pass");
+            String p = c.req("paypass");
             if (!p.matches("\\d{6}")) throw fail("支付密码须为6位数字");
             if (p.matches("(\\d)\\1{5}") || "0123456789".contains(p) || "9876543210".contains(p))
                 throw fail("支付密码不能是相同或连续的数字");
             throw done("支付密码可用");
         });
         Handler setPay = c -> {
-            checkSms(str(c.user, "phone"), "7", c.req("验证码", "code", "yzm", "smscode", "sms"), true);
-            c.user.addProperty("paypass", c.req("支付密码", "paypass", "paypwd", "password", "pwd", "pass"));
+            checkSms(str(c.user, "phone"), "7", c.req("code"), true);
+            c.user.addProperty("paypass", c.req("paypass"));
             throw done("支付密码设置成功");
         };
         enc.put("user-service/user/setpaypass", setPay);
         enc.put("user-service/user/forgetpaypass", setPay);
         enc.put("user-service/user/updatepaypass", c -> {
-            checkPayPassword(c.user, c.req("原支付密码", "oldpass", "oldpwd", "oldpaypass"));
-            c.user.addProperty("paypass", c.req("新支付密码", "newpass", "newpwd", "paypass"));
+            checkPayPassword(c.user, c.req("oldpass"));
+            c.user.addProperty("paypass", c.req("newpass"));
             throw done("支付密码修改成功");
         });
         enc.put("user-service/user/validatepaypass", c -> {
-            checkPayPassword(c.user, c.req("支付密码", "paypass", "paypwd", "password", "pwd", "pass"));
+            checkPayPassword(c.user, c.req("paypass"));
             throw done("支付密码正确");
         });
         enc.put("user-service/user/statuspass", c -> o("paystatus", str(c.user, "paypass").isEmpty() ? 0 : 1));
 
         // registration
-        plain.put("ny/user/isregdriveruser", c -> new JsonPrimitive(user(c.req("手机号", "tel", "phone")) == null));
+        plain.put("ny/user/isregdriveruser", c -> new JsonPrimitive(user(c.req("tel")) == null));
         plain.put("ny/user/regsendsms", c -> {
-            String phone = c.req("手机号", "tel", "phone");
+            String phone = c.req("tel");
             if (user(phone) != null) throw fail("该号码已注册");
             issueSms(phone, "reg", 6);
             throw done("验证码发送成功");
         });
         plain.put("ny/user/regdriveruser", c -> {
-            String phone = c.req("手机号", "tel", "phone");
-            checkSms(phone, "reg", c.req("验证码", "yzm", "code", "smscode"), true);
-            JsonObject ref = c.s("codeid", "referrer", "tjid") == null ? null : user(c.s("codeid", "referrer", "tjid"));
-            JsonObject u = registerUser(phone, c.s("name") == null ? "" : c.s("name"), "",
-                    c.s("password", "pwd") == null ? "" : c.s("password", "pwd"), ref == null ? 0 : tjid(ref));
+            String phone = c.req("tel");
+            checkSms(phone, "reg", c.req("yzm"), true);
+            JsonObject ref = c.s("codeid") == null ? null : user(c.s("codeid"));
+            JsonObject u = registerUser(phone, "", "", c.req("password"), ref == null ? 0 : tjid(ref));
             return o("tjid", tjid(u));
         });
         enc.put("ny/user/helpregdriveruser", c -> {
-            registerUser(c.req("手机号", "phone", "tel", "mobile"), c.req("姓名", "name"),
-                    c.req("身份证", "idcard", "idCard"), "", tjid(c.user));
+            registerUser(c.req("tel"), c.req("name"), c.req("idcard"), "", tjid(c.user));
             return new JsonPrimitive("注册成功");
         });
 
@@ -756,7 +799,7 @@ public class BackendServer {
                 o("register", baseUrl() + "page/register", "privacy", baseUrl() + "page/privacy"));
         enc.put("niuyun-service/system/version", c -> {
             JsonObject v = db.getAsJsonObject("version").deepCopy();
-            v.addProperty("path", baseUrl() + "page/" + str(v, "page"));
+            v.addProperty("path", baseUrl() + "page/apk");
             return v;
         });
         enc.put("niuyun-service/system/about", c -> db.get("about"));
@@ -768,24 +811,24 @@ public class BackendServer {
                 "regtime", fmt(time(c.user, "regtime"), "yyyy-MM-dd HH:mm:ss")));
         enc.put("user-service/shipper/gethytel", c -> o("tel", db.get("hytel")));
         enc.put("user-service/user/feedback", c -> {
-            arr("feedback").add(o("tjid", tjid(c.user), "content", c.req("反馈内容", "content", "feedback", "text", "msg"),
+            arr("feedback").add(o("tjid", tjid(c.user), "content", c.req("content"),
                     "time", System.currentTimeMillis()));
             throw done("提交成功");
         });
         enc.put("comm-service/city/getcityidbycityname", c -> {
-            String name = c.req("城市", "cityname", "cityName", "city", "name");
-            for (JsonElement p : db.getAsJsonObject("public").getAsJsonArray("city"))
-                for (JsonElement city : p.getAsJsonObject().getAsJsonArray("children")) {
-                    String label = str(city.getAsJsonObject(), "label");
-                    if (label.equals(name) || label.replace("市", "").equals(name.replace("市", "")))
-                        return o("cityId", str(city.getAsJsonObject(), "value"), "cityName", label);
-                }
-            throw new Reply(EMPTY, "未找到该城市", null);
+            // "省-市-区", "省-市", "省-区" or one name: each part is looked up below the one before it
+            JsonObject at = null;
+            for (String part : c.req("cityname").split("-")) {
+                JsonObject x = part.isEmpty() ? null : findCity(at == null ? cities() : at.getAsJsonArray("children"), part);
+                if (x != null) at = x;
+                if (at == null || !at.has("children")) break;
+            }
+            if (at == null) throw new Reply(EMPTY, "未找到该城市");
+            return o("cityId", str(at, "value"), "cityName", str(at, "label"));
         });
         enc.put("toubao-service/toubaoservice/openservice", c -> {
-            arr("insurance").add(o("tjid", tjid(c.user), "name", c.req("投保人姓名", "name"), "phone",
-                    c.req("投保人手机", "phone", "tel", "mobile"), "mail", c.s("mail", "email"), "company",
-                    c.s("company"), "address", c.s("address")));
+            arr("insurance").add(o("tjid", tjid(c.user), "name", c.req("name"), "tel",
+                    c.req("tel"), "mail", c.s("mail"), "company", c.s("company"), "address", c.s("address")));
             return o("url", baseUrl() + "page/insurance");
         });
 
@@ -793,17 +836,8 @@ public class BackendServer {
         enc.put("niuyun-service/msg/get", c -> {
             List<JsonObject> l = newest(find("messages", m -> same(m, "tjid", tjid(c.user))),
                     Comparator.comparingLong(m -> time(m, "createtime")));
-            JsonObject page = page(l, c, 10, "list");
-            for (JsonElement e : page.getAsJsonArray("list")) {
-                e.getAsJsonObject().addProperty("read", true);
-            }
-            JsonArray view = new JsonArray();
-            for (JsonElement e : page.getAsJsonArray("list")) {
-                JsonObject m = e.getAsJsonObject().deepCopy();
-                m.addProperty("createtime", String.valueOf(time(m, "createtime")));
-                view.add(m);
-            }
-            page.add("list", view);
+            JsonObject page = page(l, c, "list");
+            for (JsonElement e : page.getAsJsonArray("list")) e.getAsJsonObject().addProperty("read", true);
             return page;
         });
         enc.put("niuyun-service/msg/deleteAll", c -> {
@@ -813,23 +847,22 @@ public class BackendServer {
 
         // goods sources
         enc.put("niuyun-service/hyinfo/goodssend", c -> {
-            for (String k : new String[]{"scity", "ecity", "phone"}) c.req(k, k);
+            for (String k : new String[]{"scity", "ecity", "phone"}) c.req(k);
             JsonObject g = publish(gson.toJsonTree(c.f).getAsJsonObject(), c.user);
             if ("1".equals(c.s("isoften"))) {
-                JsonObject often = g.deepCopy();
-                often.remove("hyid");
-                often.remove("browses");
-                often.remove("status");
+                JsonObject often = new JsonObject();
+                for (String k : GOODS_FIELDS) if (g.has(k)) often.add(k, g.get(k));
                 often.addProperty("id", Integer.parseInt(nextId()));
+                often.addProperty("tjid", tjid(c.user));
                 arr("often").add(often);
             }
             return new JsonPrimitive(goodsView(g).get("shareurl").getAsString());
         });
         enc.put("niuyun-service/hyinfo/goodsquery2", c -> {
-            List<JsonObject> l = searchGoods(c);
+            // the newest sources, or those older than endiid (direct -1) or newer than startiid (direct 1)
+            List<JsonObject> l = searchGoods(c.s("scityid"), c.s("ecityid"), c.s("cartypeid"), c);
             long startIid = c.i(0, "startiid"), endIid = c.i(0, "endiid");
             boolean newer = "1".equals(c.s("direct"));
-            JsonArray rows = new JsonArray();
             int limit = Math.max(1, c.i(20, "limit"));
             List<JsonObject> pick = new ArrayList<>();
             for (JsonObject g : l) {
@@ -837,16 +870,17 @@ public class BackendServer {
                 if (newer ? id > startIid : endIid <= 0 || id < endIid) pick.add(g);
             }
             if (newer && pick.size() > limit) pick = pick.subList(pick.size() - limit, pick.size());
+            JsonArray rows = new JsonArray();
             for (JsonObject g : pick.subList(0, Math.min(limit, pick.size()))) rows.add(goodsView(g));
             return o("pageNum", 1, "pageSize", limit, "total", l.size(), "list", rows);
         });
         enc.put("niuyun-service/hyinfo/goodsquery", c -> {
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject g : searchGoods(c)) rows.add(goodsView(g));
-            return page(rows, c, 8, "list");
+            for (JsonObject g : searchGoods(c.s("scity"), c.s("ecity"), c.s("cartype"), c)) rows.add(goodsView(g));
+            return page(rows, c, "list");
         });
         enc.put("niuyun-service/hyinfo/goodsdetail", c -> {
-            JsonObject g = goodsOf(c, false);
+            JsonObject g = goodsOf(c.req("hyid"), c, false);
             if (!same(g, "tjid", tjid(c.user))) {
                 if (!g.has("browses")) g.add("browses", new JsonArray());
                 JsonObject b = null;
@@ -858,28 +892,27 @@ public class BackendServer {
             }
             return goodsView(g);
         });
-        enc.put("niuyun-service/hyinfo/goodsxdetail", c -> goodsView(goodsOf(c, true)));
+        enc.put("niuyun-service/hyinfo/goodsxdetail", c -> goodsView(goodsOf(c.req("hyid"), c, true)));
         enc.put("niuyun-service/hyinfo/browsegoodslist", c -> {
-            JsonObject g = goodsOf(c, true);
-            List<JsonElement> rows = new ArrayList<>();
+            // the page of viewers, both as the reply itself (browsegoodslist) and under "browses" (browsegoodslist3)
+            JsonObject g = goodsOf(c.req("hyid"), c, true);
             List<JsonObject> bs = new ArrayList<>();
             if (g.has("browses")) for (JsonElement e : g.getAsJsonArray("browses")) bs.add(e.getAsJsonObject());
+            List<JsonElement> rows = new ArrayList<>();
             for (JsonObject b : newest(bs, Comparator.comparingLong(b -> time(b, "time")))) {
                 JsonObject v = user(str(b, "tjid"));
                 rows.add(o("tel", v == null ? "" : str(v, "phone"), "name", v == null ? "" : str(v, "name"),
                         "head", v == null ? "" : str(v, "head"), "count", (int) num(b, "count"),
                         "time", String.valueOf(time(b, "time"))));
             }
-            JsonObject page = page(rows, c, 10, "list");
-            JsonObject all = page.deepCopy();
+            JsonObject page = page(rows, c, "list"), all = page.deepCopy();
             all.add("browses", page);
             all.addProperty("visitors", rows.size());
             return all;
         });
         enc.put("niuyun-service/hyinfo/goodsresend", c -> {
-            for (String id : c.req("货源id", "id", "hyid", "ids").split(",")) {
-                c.f.put("id", id);
-                JsonObject g = goodsOf(c, true);
+            for (String id : c.req("hyid").split(",")) {
+                JsonObject g = goodsOf(id.trim(), c, true);
                 g.addProperty("status", 1);
                 g.addProperty("pubdate", System.currentTimeMillis());
                 g.remove("reason");
@@ -887,55 +920,57 @@ public class BackendServer {
             throw done("重新发布成功");
         });
         enc.put("niuyun-service/hyinfo/resend", c -> {
-            publish(goodsOf(c, true), c.user);
+            publish(goodsOf(c.req("hyid"), c, true), c.user);
             return new JsonPrimitive("发布成功");
         });
         enc.put("niuyun-service/record/goodsfinish", c -> {
-            JsonObject g = goodsOf(c, true);
+            JsonObject g = goodsOf(c.req("hyid"), c, true);
             g.addProperty("status", 2);
-            g.addProperty("reason", c.s("reason", "message", "msg", "orderId") == null ? "" : c.s("reason", "message", "msg", "orderId"));
+            g.addProperty("reason", c.s("reason") == null ? "" : c.s("reason"));
             throw done("货源已关闭");
         });
         enc.put("niuyun-service/record/goodsdelete", c -> {
-            goodsOf(c, true).addProperty("status", 3);
+            goodsOf(c.req("hyid"), c, true).addProperty("status", 3);
             throw done("删除成功");
         });
         enc.put("niuyun-service/record/query", c -> {
-            String st = c.s("status", "type");
+            String st = c.s("status");
             List<JsonObject> l = newest(find("goods", g -> same(g, "tjid", tjid(c.user)) && !same(g, "status", 3)
                     && (st == null || st.isEmpty() || same(g, "status", st))), Comparator.comparingLong(g -> time(g, "pubdate")));
             List<JsonElement> rows = new ArrayList<>();
             for (JsonObject g : l) rows.add(goodsView(g));
-            return page(rows, c, 10, "list");
+            return page(rows, c, "list");
         });
         enc.put("niuyun-service/often/query", c -> page(newest(find("often", g -> same(g, "tjid", tjid(c.user))),
-                Comparator.comparingDouble(g -> num(g, "id"))), c, 10, "list"));
+                Comparator.comparingDouble(g -> num(g, "id"))), c, "list"));
         enc.put("niuyun-service/often/delete", c -> {
-            String id = c.req("id", "id");
+            String id = c.req("id");
             if (!arr("often").asList().removeIf(e -> same(e.getAsJsonObject(), "id", id) && same(e.getAsJsonObject(), "tjid", tjid(c.user))))
-                throw new Reply(EMPTY, "常发货源不存在", null);
+                throw new Reply(EMPTY, "常发货源不存在");
             return new JsonPrimitive("删除成功");
         });
         enc.put("niuyun-service/hyinfo/oftenssend", c -> {
-            String id = c.req("id", "id");
+            String id = c.req("id");
             JsonObject often = one("often", e -> same(e, "id", id) && same(e, "tjid", tjid(c.user)));
-            if (often == null) throw new Reply(EMPTY, "常发货源不存在", null);
+            if (often == null) throw new Reply(EMPTY, "常发货源不存在");
             publish(often, c.user);
             return new JsonPrimitive("发布成功");
         });
 
-        // waybills
+        // waybills: status 1 lists all, 2 those under way (1), 3 the finished (2)
         enc.put("niuyun-service/hyorder/getspordercount", c ->
                 o("count", find("waybills", w -> same(w, "tjid", tjid(c.user)) && same(w, "status", 1)).size()));
         enc.put("niuyun-service/hyorder/getsporderlist", c -> {
-            int type = c.i(1, "type", "status");
-            List<JsonObject> l = newest(find("waybills", w -> same(w, "tjid", tjid(c.user))
-                    && (type == 1 || same(w, "status", type - 1))), Comparator.comparingLong(w -> time(w, "createtime")));
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject w : l) rows.add(waybillView(w));
-            return page(rows, c, 10, "list");
+            int type = c.i(1, "status");
+            return waybills(c, w -> type == 1 || same(w, "status", type - 1));
         });
-        enc.put("niuyun-service/hyorder/getsporderdetails", c -> waybillView(waybill(c)));
+        enc.put("niuyun-service/hyorder/getsporderdetails", c -> {
+            JsonObject v = waybill(c).deepCopy();
+            v.remove("tjid");
+            v.addProperty("createtime", fmt(time(v, "createtime"), "yyyy-MM-dd HH:mm"));
+            v.addProperty("drivergpstime", String.valueOf(time(v, "drivergpstime")));
+            return v;
+        });
         enc.put("niuyun-service/hyorder/over", c -> {
             JsonObject w = waybill(c);
             if (!same(w, "status", 1)) throw fail("该运单已完成");
@@ -944,51 +979,38 @@ public class BackendServer {
         });
         enc.put("niuyun-service/hyorder/getsprecordcount", c ->
                 o("count", find("waybills", w -> same(w, "tjid", tjid(c.user))).size()));
-        enc.put("niuyun-service/hyorder/getsprecordlist", c -> {
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject w : newest(find("waybills", w -> same(w, "tjid", tjid(c.user))),
-                    Comparator.comparingLong((JsonObject w) -> time(w, "createtime"))))
-                rows.add(o("orderid", str(w, "orderid"), "address", str(w, "address"), "price", str(w, "price"),
-                        "createtime", time(w, "createtime"), "drivername", str(w, "drivername"),
-                        "drivertel", str(w, "drivertel"), "status", (int) num(w, "status")));
-            return page(rows, c, 10, "list");
-        });
+        enc.put("niuyun-service/hyorder/getsprecordlist", c -> waybills(c, w -> true));
 
-        // electronic freight signing (bindings received)
+        // electronic freight signing (bindings received): status 10 waiting, 20 agreed, 40 refused, 30 lapsed
         enc.put("pinbao-service/money/viewreceivedrequest", c -> {
             List<JsonObject> l = newest(find("requests", r -> same(r, "tjid", tjid(c.user))),
                     Comparator.comparingLong(r -> time(r, "createtime")));
             for (JsonObject r : l) r.addProperty("read", true);
-            return page(l, c, 10, "list");
+            return page(l, c, "list");
         });
         enc.put("pinbao-service/money/judgeuserhasbind", c -> o("sign", str(c.user, "bound")));
         enc.put("pinbao-service/money/judgeuserhasread", c -> o("sign",
                 find("requests", r -> same(r, "tjid", tjid(c.user)) && same(r, "status", 10) && !same(r, "read", true)).isEmpty() ? "0" : "1"));
         enc.put("pinbao-service/money/getdescription", c -> o("url", baseUrl() + "page/explain", "ruleUrl", baseUrl() + "page/rule"));
-        Handler answer = c -> {
-            String id = c.req("id", "id");
-            JsonObject r = one("requests", x -> same(x, "id", id) && same(x, "tjid", tjid(c.user)));
-            if (r == null || !same(r, "status", 10)) throw fail("该邀请已失效");
-            boolean agree = c.s("agree") != null;
-            r.addProperty("status", agree ? 20 : 40);
-            if (agree) {
-                c.user.addProperty("bound", "1");
-                for (JsonObject x : find("requests", x -> same(x, "tjid", tjid(c.user)) && same(x, "status", 10)))
-                    x.addProperty("status", 30);
-            }
-            return new JsonPrimitive(agree ? "签约成功" : "已拒绝");
-        };
-        enc.put("pinbao-service/money/agreedbinding", c -> {
-            c.f.put("agree", "1");
-            return answer.handle(c);
-        });
-        enc.put("pinbao-service/money/refusedbinding", answer);
+        for (boolean agree : new boolean[]{true, false})
+            enc.put("pinbao-service/money/" + (agree ? "agreedbinding" : "refusedbinding"), c -> {
+                String id = c.req("requester"), from = c.req("receivedbindingid");
+                JsonObject r = one("requests", x -> same(x, "id", id) && same(x, "receivedbindingid", from) && same(x, "tjid", tjid(c.user)));
+                if (r == null || !same(r, "status", 10)) throw fail("该邀请已失效");
+                r.addProperty("status", agree ? 20 : 40);
+                if (agree) {
+                    c.user.addProperty("bound", "1");
+                    for (JsonObject x : find("requests", x -> same(x, "tjid", tjid(c.user)) && same(x, "status", 10)))
+                        x.addProperty("status", 30);
+                }
+                return new JsonPrimitive(agree ? "签约成功" : "已拒绝");
+            });
 
         // referral statistics
         enc.put("ny/driverstatistics/regcentsinit", c -> {
             int me = tjid(c.user);
             long today = dayStart(System.currentTimeMillis()), now = Long.MAX_VALUE;
-            long[] m = month(c);
+            long[] m = month(null);
             JsonArray ranks = new JsonArray();
             for (JsonObject r : ranking()) ranks.add(r);
             return o("balance", num(c.user, "balance"), "currdayregcount", String.valueOf(count(direct(me), today, now)),
@@ -1000,88 +1022,89 @@ public class BackendServer {
         enc.put("ny/driverstatistics/ranklist", c -> {
             List<JsonObject> l = ranking();
             JsonObject my = null;
+            String mine = "0";
             JsonArray ranks = new JsonArray();
             for (int i = 0; i < l.size(); i++) {
                 JsonObject r = l.get(i);
                 ranks.add(r);
-                if (same(r, "tjid", tjid(c.user)))
+                if (same(r, "tjid", tjid(c.user))) {
+                    mine = str(r, "yesdayprofittotal");
                     my = o("rankno", num(r, "yesdayprofittotal") > 0 ? i + 1 : 0, "regcount", str(r, "regcount"),
                             "statisticsid", "S" + tjid(c.user), "statisticstime", fmt(System.currentTimeMillis() - DAY, "yyyy-MM-dd"),
-                            "tjid", str(r, "tjid"), "yesdayprofittotal", str(r, "yesdayprofittotal"));
+                            "tjid", str(r, "tjid"));
+                }
             }
-            return o("myrank", my, "yesdayprofittotal", my == null ? "0" : str(my, "yesdayprofittotal"), "ranks", ranks);
+            return o("myrank", my, "yesdayprofittotal", mine, "ranks", ranks);
         });
         enc.put("ny/driverstatistics/queryprofittotal", c -> {
             int me = tjid(c.user);
             JsonObject b = db.getAsJsonObject("bonus");
-            long[] m = month(c);
+            long[] m = month(c.s("querytime"));
             return o("profittotal", money(profit(me, 0, Long.MAX_VALUE)), "directprofit", money(num(b, "direct") * direct(me).size()),
                     "indirectprofit", money(num(b, "indirect") * indirect(me).size()), "regcount", String.valueOf(direct(me).size()),
                     "inregcount", String.valueOf(indirect(me).size()), "thismonthprofitby", money(profit(me, m[0], m[1])),
                     "profitmonthdatas", days(me, m));
         });
-        enc.put("ny/driverstatistics/reginfo", c -> o("rows", days(tjid(c.user), month(c))));
+        enc.put("ny/driverstatistics/reginfo", c -> o("rows", days(tjid(c.user), month(c.s("querytime")))));
         enc.put("ny/driverstatistics/directreg", c -> {
-            boolean active = !"1".equals(c.s("type", "status"));
+            // type 0: the drivers who have logged in, 1: those who have not
+            boolean active = !"1".equals(c.s("type"));
             List<JsonElement> rows = new ArrayList<>();
             for (JsonObject u : newest(direct(tjid(c.user)), Comparator.comparingLong((JsonObject u) -> time(u, "regtime"))))
                 if (active == num(u, "logincount") > 0)
-                    rows.add(o("name", str(u, "name"), "tjid", tjid(u), "phone", str(u, "phone"),
-                            "regtime", new java.sql.Timestamp(time(u, "regtime")).toString(), "logincount", (int) num(u, "logincount"),
-                            "lastlogintime", time(u, "lastlogintime") == 0 ? null : new java.sql.Timestamp(time(u, "lastlogintime")).toString()));
-            return page(rows, c, 10, "rows");
+                    rows.add(o("name", str(u, "name"), "tjid", str(u, "tjid"), "phone", str(u, "phone"),
+                            "regtime", stamp(time(u, "regtime")), "logincount", (int) num(u, "logincount"),
+                            "lastlogintime", time(u, "lastlogintime") == 0 ? null : stamp(time(u, "lastlogintime"))));
+            return page(rows, c, "rows");
         });
         enc.put("ny/driverstatistics/indirectreg", c -> {
             long today = dayStart(System.currentTimeMillis());
             List<JsonElement> rows = new ArrayList<>();
             for (JsonObject u : newest(indirect(tjid(c.user)), Comparator.comparingLong((JsonObject u) -> time(u, "regtime"))))
-                rows.add(o("name", str(u, "name"), "tjid", tjid(u), "phone", str(u, "phone"),
-                        "regtime", new java.sql.Timestamp(time(u, "regtime")).toString(),
+                rows.add(o("name", str(u, "name"), "tjid", str(u, "tjid"), "phone", str(u, "phone"), "regtime", stamp(time(u, "regtime")),
                         "incurrdayregcount", count(direct(tjid(u)), today, Long.MAX_VALUE), "inregcount", direct(tjid(u)).size()));
-            return page(rows, c, 10, "rows");
+            return page(rows, c, "rows");
         });
 
         // wallet and bank cards
         enc.put("pay-service/tb/isbind", c -> cardInfo(c.user));
-        enc.put("ny/tb/isbind", c -> new JsonPrimitive(cardInfo(c.user).get("bind").getAsBoolean()));
+        enc.put("ny/tb/isbind", c -> new JsonPrimitive(bound(c.user)));
         enc.put("pay-service/tb/getabcoc", c -> o("idcard", str(c.user, "idcard").isEmpty() ? null : str(c.user, "idcard"),
                 "name", str(c.user, "idcard").isEmpty() ? null : str(c.user, "name")));
-        enc.put("pay-service/tb/balance", c -> o("frizen", num(c.user, "frizen"), "oil", num(c.user, "oil"),
-                "balance", num(c.user, "balance"), "balanceS", money(num(c.user, "balance")), "etc", 0,
-                "tjid", tjid(c.user), "name", str(c.user, "name"), "ensurance", 0,
+        enc.put("pay-service/tb/balance", c -> o("frizen", (int) num(c.user, "frizen"), "oil", num(c.user, "oil"),
+                "balance", num(c.user, "balance"), "etc", 0, "tjid", tjid(c.user), "name", str(c.user, "name"), "ensurance", 0,
                 "isupdatepassword", str(c.user, "paypass").isEmpty() ? 0 : 1));
         enc.put("pay-service/tb/bankquery", c -> {
-            String kw = c.s("keyword", "bankname", "name", "kw");
-            JsonObject page = page(find("banks", b -> kw == null || str(b, "BANK_NAME").contains(kw)), c, 20, "banklist");
-            return page;
+            String kw = c.s("keyword");
+            return page(find("banks", b -> kw == null || str(b, "BANK_NAME").contains(kw)), c, "banklist");
         });
         enc.put("pay-service/tb/bind", c -> {
-            String card = c.req("银行卡号", "cardno").replace(" ", ""), phone = c.req("手机号", "mobileno", "phone");
+            String card = c.req("cardno").replace(" ", ""), phone = c.req("mobileno");
             if (!card.matches("\\d{12,19}")) throw fail("银行卡号不正确");
-            if (!c.req("身份证号", "idcard").matches("\\d{17}[\\dXx]")) throw fail("身份证号不正确");
-            c.user.add("pending", o("bankaccountno", card, "bankname", "个人银行卡", "imageurl", "", "name",
-                    c.req("姓名", "name"), "idcard", c.s("idcard"), "mobileno", phone, "bind", true));
+            if (!c.req("idcard").matches("\\d{17}[\\dXx]")) throw fail("身份证号不正确");
+            c.user.add("pending", o("bankaccountno", card, "bankname", "个人银行卡", "imageurl", "", "mobileno", phone, "bind", true));
             issueSms(phone, "bank", 6);
             return new JsonPrimitive("验证码已发送");
         });
         enc.put("pay-service/tb/cbind", c -> {
-            String card = c.req("银行卡号", "cardno").replace(" ", ""), phone = c.req("手机号", "mobileno", "phone");
-            if (c.req("信用代码", "certno").length() != 18) throw fail("请输入18位的信用代码");
-            c.user.add("pending", o("bankaccountno", card, "bankname", c.req("开户行", "bankname"), "bankcode",
-                    c.s("bankcode"), "imageurl", "", "name", c.req("公司名称", "name"), "mobileno", phone, "bind", true));
+            String card = c.req("cardno").replace(" ", ""), phone = c.req("mobileno");
+            if (c.req("certno").length() != 18) throw fail("请输入18位的信用代码");
+            c.req("name");
+            c.user.add("pending", o("bankaccountno", card, "bankname", c.req("bankname"), "bankcode",
+                    c.s("bankcode"), "imageurl", "", "mobileno", phone, "bind", true));
             issueSms(phone, "bank", 6);
             return new JsonPrimitive("验证码已发送");
         });
         enc.put("pay-service/tb/oldsendsms", c -> {
-            JsonObject p = c.user.has("pending") ? c.user.getAsJsonObject("pending") : null;
+            JsonObject p = c.user.getAsJsonObject("pending");
             if (p == null) throw fail("没有待验证的银行卡");
             issueSms(str(p, "mobileno"), "bank", 6);
             throw done("验证码发送成功");
         });
         enc.put("pay-service/tb/verify", c -> {
-            JsonObject p = c.user.has("pending") ? c.user.getAsJsonObject("pending") : null;
+            JsonObject p = c.user.getAsJsonObject("pending");
             if (p == null) throw fail("没有待验证的银行卡");
-            checkSms(str(p, "mobileno"), "bank", c.req("验证码", "code", "smscode", "yzm", "sms"), true);
+            checkSms(str(p, "mobileno"), "bank", c.req("code"), true);
             p.addProperty("bindtime", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             JsonArray cards = new JsonArray();
             cards.add(p);
@@ -1090,43 +1113,44 @@ public class BackendServer {
             return new JsonPrimitive("绑卡成功");
         });
         enc.put("pay-service/tb/unbind", c -> {
-            if (!cardInfo(c.user).get("bind").getAsBoolean()) throw fail("尚未绑定银行卡");
+            if (!bound(c.user)) throw fail("尚未绑定银行卡");
             if (num(c.user, "balance") > 0) throw fail("零钱余额不为零，不能解除绑定");
             c.user.remove("cards");
             throw done("解绑成功");
         });
         enc.put("pay-service/tb/chargein", c -> {
-            if (!cardInfo(c.user).get("bind").getAsBoolean()) throw fail("请先绑定银行卡");
-            double amount = c.money("amount", "money");
+            if (!bound(c.user)) throw fail("请先绑定银行卡");
+            double amount = c.money("amount");
             c.user.addProperty("balance", round(num(c.user, "balance") + amount));
             trade(c.user, "充值", 1, amount, "银行卡", "零钱充值");
             throw done("充值成功");
         });
         enc.put("pay-service/tb/chargeout", c -> {
-            if (!cardInfo(c.user).get("bind").getAsBoolean()) throw fail("请先绑定银行卡");
-            double amount = c.money("amount", "money");
-            checkPayPassword(c.user, c.s("paypwd", "paypass", "password", "pwd"));
+            if (!bound(c.user)) throw fail("请先绑定银行卡");
+            double amount = c.money("amount");
+            checkPayPassword(c.user, c.s("paypwd"));
             pay(c.user, amount);
             trade(c.user, "提现", 0, amount, "银行卡", "零钱提现");
             throw done("提现成功");
         });
         enc.put("pay-service/tb/querynamebytotjid", c -> {
-            JsonObject u = user(c.req("会员号", "totjid", "tjid"));
-            if (u == null) throw new Reply(EMPTY, "会员不存在", null);
+            JsonObject u = user(c.req("totjid"));
+            if (u == null) throw new Reply(EMPTY, "会员不存在");
             return o("name", str(u, "name"));
         });
         enc.put("pay-service/tb/transfer", c -> {
-            JsonObject to = user(c.req("会员号", "totjid", "tjid"));
+            JsonObject to = user(c.req("totjid"));
             if (to == null || to == c.user) throw fail("收款会员不存在");
-            double amount = c.money("amount", "money");
-            checkPayPassword(c.user, c.s("paypwd", "paypass", "password", "pwd"));
+            double amount = c.money("amount");
+            checkPayPassword(c.user, c.s("paypwd"));
             pay(c.user, amount);
             to.addProperty("balance", round(num(to, "balance") + amount));
-            trade(c.user, "转账", 0, amount, str(to, "name"), c.s("memo", "remark"));
-            trade(to, "转账", 1, amount, str(c.user, "name"), c.s("memo", "remark"));
+            trade(c.user, "转账", 0, amount, str(to, "name"), c.s("memo"));
+            trade(to, "转账", 1, amount, str(c.user, "name"), c.s("memo"));
             throw done("转账成功");
         });
         enc.put("pay-service/tb/tradelistquery", c -> {
+            // type 10: all, 20: income, else: payments
             int type = c.i(10, "type");
             List<JsonElement> rows = new ArrayList<>();
             for (JsonObject t : newest(find("trades", t -> same(t, "tjid", tjid(c.user))
@@ -1136,7 +1160,7 @@ public class BackendServer {
                 v.addProperty("balanceS", money(num(t, "balance")));
                 rows.add(v);
             }
-            return page(rows, c, 10, "list");
+            return page(rows, c, "list");
         });
 
         // oil
@@ -1145,37 +1169,36 @@ public class BackendServer {
                 "balance", money(num(c.user, "balance")), "frizen", money(num(c.user, "frizen")), "oil", num(c.user, "oil")));
         enc.put("oldoil/oil/skid/query", c -> {
             String name = c.s("skidName");
-            List<JsonObject> l = find("stations", s -> name == null || str(s, "skidName").contains(name)
-                    || str(s, "address").contains(name));
-            return page(l, c, 10, "rows");
+            return page(find("stations", s -> name == null || str(s, "skidName").contains(name)
+                    || str(s, "address").contains(name)), c, "rows");
         });
         enc.put("oldoil/oil/skid/querybytjid", c -> {
-            String id = c.req("供油点", "memberId", "tjid");
+            String id = c.req("memberId");
             JsonObject s = one("stations", x -> same(x, "memberId", id));
-            if (s == null) throw new Reply(EMPTY, "供油点不存在", null);
+            if (s == null) throw new Reply(EMPTY, "供油点不存在");
             return o("oilprice", db.get("oilprice"), "oilStation", o("name", str(s, "skidName"), "address", str(s, "address"),
                     "photourl", str(s, "photourl"), "pics", s.get("pics"), "mobile", str(s, "mobile"),
                     "longtitude", str(s, "longtitude"), "latitude", str(s, "latitude"), "tjid", str(s, "memberId")));
         });
         enc.put("oldoil/oil/oilticket/tbrechargeticket", c -> {
             double amount = c.money("amount");
-            checkPayPassword(c.user, c.s("paypwd", "paypass", "password"));
+            checkPayPassword(c.user, c.s("paypwd"));
             pay(c.user, amount);
             c.user.addProperty("oil", round(num(c.user, "oil") + amount));
             trade(c.user, "油票充值", 0, amount, "油票账户", c.s("remark"));
             arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "油票充值", "fromtjid", str(c.user, "tjid"),
                     "fromusername", "零钱", "totjid", tjid(c.user), "username", str(c.user, "name"),
-                    "litreNum", money(amount / Double.parseDouble(db.get("oilprice").getAsString())), "memo", c.s("remark"),
+                    "litreNum", money(amount / db.get("oilprice").getAsDouble()), "memo", c.s("remark"),
                     "tradeType", 1, "tradetime", System.currentTimeMillis()));
             throw done("充值成功");
         });
         enc.put("oldoil/oil/oilticket/trade", c -> {
             double litres = c.money("litreNum");
-            JsonObject s = one("stations", x -> same(x, "memberId", c.req("供油点", "memberId")));
+            JsonObject s = one("stations", x -> same(x, "memberId", c.req("memberId")));
             if (s == null) throw fail("供油点不存在");
-            checkPayPassword(c.user, c.s("passWord", "paypwd", "password"));
-            double value = round(litres * Double.parseDouble(db.get("oilprice").getAsString()));
-            if (num(c.user, "oil") < value) throw new Reply(NO_MONEY, "油票余额不足", null);
+            checkPayPassword(c.user, c.s("passWord"));
+            double value = round(litres * db.get("oilprice").getAsDouble());
+            if (num(c.user, "oil") < value) throw new Reply(NO_MONEY, "油票余额不足");
             c.user.addProperty("oil", round(num(c.user, "oil") - value));
             arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "加油", "fromtjid", str(c.user, "tjid"),
                     "fromusername", str(c.user, "name"), "totjid", (int) num(s, "memberId"), "username", str(s, "skidName"),
@@ -1190,26 +1213,26 @@ public class BackendServer {
                 v.addProperty("tradetime", fmt(time(t, "tradetime"), "yyyy-MM-dd HH:mm:ss"));
                 rows.add(v);
             }
-            JsonObject page = page(rows, c, 20, "tradelist");
-            return page;
+            return page(rows, c, "tradelist");
         });
         enc.put("oldoil/oil/chargex/step1", c -> {
+            // an Alipay order (no appid) or a WeChat one; the payment itself never happens here
             double amount = c.money("amount");
             String id = "C" + nextId(), appid = c.s("appid");
             arr("orders").add(o("id", id, "tjid", tjid(c.user), "amount", amount, "type", c.s("type"), "paid", false));
             if (appid == null) return o("id", id, "orderinfo", "out_trade_no=" + id + "&total_amount=" + money(amount));
             String nonce = Long.toHexString(random.nextLong()), ts = String.valueOf(System.currentTimeMillis() / 1000);
             return o("id", id, "appid", appid, "orderinfo", o("noncestr", nonce, "package", "Sign=WXPay",
-                    "packageX", "Sign=WXPay", "partnerid", "1900000109", "prepayid", "wx" + id, "timestamp", ts,
+                    "partnerid", "1900000109", "prepayid", "wx" + id, "timestamp", ts,
                     "sign", MD5.md5(appid + nonce + id + ts).toUpperCase()));
         });
         enc.put("oldoil/oil/chargex/step2", c -> {
-            String id = c.req("订单号", "id");
+            String id = c.req("id");
             if (one("orders", x -> same(x, "id", id) && same(x, "tjid", tjid(c.user))) == null) throw fail("订单不存在");
             throw fail("订单未支付");
         });
 
-        // ETC invoices
+        // ETC invoices of the session's plates (the tjid the app sends is its own)
         enc.put("etc-service/invoice/selectappbyexample", c -> {
             double total = 0;
             List<JsonObject> plates = new ArrayList<>();
@@ -1219,10 +1242,10 @@ public class BackendServer {
             }
             List<JsonElement> rows = new ArrayList<>();
             for (JsonObject p : plates) rows.add(o("licenseplate", str(p, "licenseplate"), "zongjine", money(total)));
-            return page(rows, c, 20, "list");
+            return page(rows, c, "list");
         });
         enc.put("etc-service/invoice/getbyexample", c -> {
-            String plate = c.req("车牌", "carLicense", "licenseplate", "carlicense", "plate");
+            String plate = c.req("licenseplate");
             List<JsonObject> inv = new ArrayList<>();
             double total = 0;
             for (JsonElement p : c.user.has("plates") ? c.user.getAsJsonArray("plates") : new JsonArray())
@@ -1232,7 +1255,7 @@ public class BackendServer {
                         total += num(i.getAsJsonObject(), "totaltaxsmall");
                     }
             for (JsonObject i : inv) i.addProperty("zongjine", money(total));
-            return page(newest(inv, Comparator.comparingLong(i -> time(i, "invoicedata"))), c, 20, "list");
+            return page(newest(inv, Comparator.comparingLong(i -> time(i, "invoicedata"))), c, "list");
         });
     }
 }
