@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.clickListener;
+
+public interface PasswordClickListener {
+
+    /**
+     * Callback with the six-digit password typed in.
+     */
+    void PasswordClickListener(String password);
+}

@@ -1,0 +1,9 @@
+package com.dorberix.tapp.core.clickListener;
+
+public interface RemarksCilcklistener {
+
+    /**
+     * Callback with a tapped remark label.
+     */
+    void RemarksCilcklistener(String remark);
+}

@@ -1,0 +1,17 @@
+package com.dorberix.tapp.core.utils;
+
+import com.dorberix.tapp.core.bean.ChoiceCityBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Choices kept for the whole run: the custom car lengths added in the car pickers, and the
+ * multi-city picker's current selection and its history of recent picks.
+ */
+public class PublicList {
+
+    public static List<String> customlist = new ArrayList<>();
+    public static List<ChoiceCityBean> city = new ArrayList<>();
+    public static List<ChoiceCityBean> historylist = new ArrayList<>();
+}
