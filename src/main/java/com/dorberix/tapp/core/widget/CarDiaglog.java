@@ -84,10 +84,11 @@ public class CarDiaglog extends Dialog implements View.OnClickListener {
         mAmountView.setGoods_storage(50);// 设置商品库存
         if(!"".equals(carCount)&&carCount!=null){
             mAmountView.setAmount(Integer.parseInt(carCount));
+            amounts = Integer.parseInt(carCount);
         }
 
-        // amounts starts at 1 and only changes through this listener; it is what confirm sends as
-        // the count.
+        // amounts starts at the preset count (1 when none) and then follows this listener; it is
+        // what confirm sends as the count.
         mAmountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
