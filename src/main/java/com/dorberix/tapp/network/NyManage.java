@@ -18,6 +18,7 @@ import com.dorberix.tapp.bean.ExplainBean;
 import com.dorberix.tapp.bean.FindSourceBean;
 import com.dorberix.tapp.bean.FindSourceDetailsBean;
 import com.dorberix.tapp.bean.IndirectregBean;
+import com.dorberix.tapp.bean.MsgBean;
 import com.dorberix.tapp.bean.OilPrice;
 import com.dorberix.tapp.bean.OilSkid;
 import com.dorberix.tapp.bean.OilSupplyBean;
@@ -188,6 +189,26 @@ public class NyManage {
     }
 
     //我的
+    public void getinfo(JsonCallback<JsonObject> callback) {
+        send(api().getinfo(), JsonObject.class, callback);
+    }
+
+    public void getMsg(int page, int limit, JsonCallback<MsgBean> callback) {
+        send(api().getMsg(form("page", "" + page, "limit", "" + limit)), MsgBean.class, callback);
+    }
+
+    public void deleteMsg(JsonCallback<String> callback) {
+        send(api().deleteMsg(), String.class, callback);
+    }
+
+    public void getInformationNub(JsonCallback<JsonObject> callback) {
+        send(api().getInformationNub(), JsonObject.class, callback);
+    }
+
+    public void getInformation(int page, int limit, JsonCallback<WaybillListBean> callback) {
+        send(api().getInformation(form("page", "" + page, "limit", "" + limit)), WaybillListBean.class, callback);
+    }
+
     public void getUserInfo(JsonCallback<ShipInfo> callback) {
         send(api().getUserInfo(), ShipInfo.class, callback);
     }
