@@ -1193,17 +1193,21 @@ public class BackendServer {
             throw done("充值成功");
         });
         enc.put("oldoil/oil/oilticket/trade", c -> {
+            // to a station (加油, OilSupportDetailActivity1) or to another member (转出, NewOilTransferOutActivity)
             double litres = c.money("litreNum");
-            JsonObject s = one("stations", x -> same(x, "memberId", c.req("memberId")));
-            if (s == null) throw fail("供油点不存在");
+            String id = c.req("memberId");
+            JsonObject s = one("stations", x -> same(x, "memberId", id)), to = s == null ? user(id) : null;
+            if (s == null && (to == null || to == c.user)) throw fail(to == null ? "收票账户不存在" : "不能转给自己");
             checkPayPassword(c.user, c.s("passWord"));
             double value = round(litres * db.get("oilprice").getAsDouble());
             if (num(c.user, "oil") < value) throw new Reply(NO_MONEY, "油票余额不足");
             c.user.addProperty("oil", round(num(c.user, "oil") - value));
-            arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "加油", "fromtjid", str(c.user, "tjid"),
-                    "fromusername", str(c.user, "name"), "totjid", (int) num(s, "memberId"), "username", str(s, "skidName"),
+            if (to != null) to.addProperty("oil", round(num(to, "oil") + value));
+            arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", s != null ? "加油" : "油票转出", "fromtjid", str(c.user, "tjid"),
+                    "fromusername", str(c.user, "name"), "totjid", s != null ? (int) num(s, "memberId") : tjid(to),
+                    "username", s != null ? str(s, "skidName") : str(to, "name"),
                     "litreNum", money(litres), "memo", c.s("remark"), "tradeType", 2, "tradetime", System.currentTimeMillis()));
-            throw done("支付成功");
+            throw done(s != null ? "支付成功" : "转出成功");
         });
         enc.put("oldoil/oil/oilticket/tradeList", c -> {
             List<JsonElement> rows = new ArrayList<>();

@@ -28,6 +28,7 @@ import com.dorberix.tapp.bean.Ranking;
 import com.dorberix.tapp.bean.ReSoure;
 import com.dorberix.tapp.bean.RecordQuery;
 import com.dorberix.tapp.bean.Regcentsinit;
+import com.dorberix.tapp.bean.ReginfoBean;
 import com.dorberix.tapp.bean.ShipInfo;
 import com.dorberix.tapp.bean.UserInfoEntity;
 import com.dorberix.tapp.bean.VersionBean;
@@ -298,6 +299,10 @@ public class NyManage {
     }
 
     //分钱
+    public void queryreginfo(String querytime, JsonCallback<ReginfoBean> callback) {
+        send(api().queryreginfo(form("querytime", querytime)), ReginfoBean.class, callback);
+    }
+
     public void regcentsinit(JsonCallback<Regcentsinit> callback) {
         send(api().regcentsinit(form()), Regcentsinit.class, callback);
     }
@@ -392,6 +397,26 @@ public class NyManage {
     }
 
     //钱包、银行卡
+    public void chargein(String amount, JsonCallback<String> callback) {
+        send(api().chargein(form("amount", amount)), String.class, callback);
+    }
+
+    public void chargeout(String amount, String paypwd, JsonCallback<String> callback) {
+        send(api().chargeout(form("amount", amount, "paypwd", paypwd)), String.class, callback);
+    }
+
+    public void transfer(String totjid, String amount, String paypwd, String memo, JsonCallback<String> callback) {
+        send(api().transfer(form("totjid", totjid, "amount", amount, "paypwd", paypwd, "memo", memo)), String.class, callback);
+    }
+
+    public void querynamebytotjid(String totjid, JsonCallback<JsonObject> callback) {
+        send(api().querynamebytotjid(form("totjid", totjid)), JsonObject.class, callback);
+    }
+
+    public void unbindBank(JsonCallback<String> callback) {
+        send(api().unbindBank(), String.class, callback);
+    }
+
     public void isbind(JsonCallback<CardInfoBean> callback) {
         send(api().isbind(form()), CardInfoBean.class, callback);
     }
