@@ -1,0 +1,59 @@
+package com.dorberix.tapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.dorberix.tapp.backend.BackendServer;
+import com.dorberix.tapp.ui.news.activity.MainDriverActivity;
+import com.dorberix.tapp.ui.news.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: SplashActivity leads to the login on a first run, and to the main screen after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void aFirstRunLandsOnTheLoginScreen() throws Exception {
+        Screens.launch();
+        assertTrue(Screens.next(5000) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aLoginLeadsToTheMainScreenAndTheNextStartGoesStraightThere() throws Exception {
+        Screens.launch();
+        Activity login = Screens.next(5000);
+        ((EditText) login.findViewById(R.id.et_login_username)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        Activity main = Screens.next(10000);
+        assertTrue(main instanceof MainDriverActivity);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        assertEquals(4, tabs.getChildCount());
+
+        Screens.launch();
+        assertTrue(Screens.next(5000) instanceof MainDriverActivity);
+    }
+}
