@@ -67,10 +67,15 @@ public class WalletTest {
     private NyManage ny;
 
     @Before
-    public void logIn() throws Exception {
+    public void startAndLogIn() throws Exception {
         server = Screens.startBackend();
         ny = NyManage.getInstance(RuntimeEnvironment.getApplication());
-        UserInfoEntity e = call(cb -> ny.login(PHONE, "123456", cb));
+        logIn(PHONE, "123456");
+    }
+
+    /** What LoginActivity keeps after a login. */
+    private void logIn(String phone, String password) throws Exception {
+        UserInfoEntity e = call(cb -> ny.login(phone, password, cb));
         NetworkLib.getInstance().setSecretKey(e.getSecretKey());
         NetworkLib.getInstance().setSessionId(e.getSessionId());
         NetworkLib.getInstance().setTjId(e.getTjId());
@@ -79,7 +84,7 @@ public class WalletTest {
         SPUtils.put("sessionId", e.getSessionId());
         SPUtils.put("TjId", e.getTjId());
         SPUtils.put("imobile", e.getMobile());
-        SPUtils.put("tel", PHONE);
+        SPUtils.put("tel", phone);
         SPUtils.put("isone", 1);
     }
 
@@ -124,7 +129,12 @@ public class WalletTest {
         assertEquals("PERSON", done.getIntent().getStringExtra("BankBindindFinish"));
         assertTrue(form.isFinishing());
 
-        done.findViewById(R.id.tv_toolbar_right).performClick();
+        done.findViewById(R.id.tv_recharge).performClick();
+        Activity recharge = next();
+        assertTrue(recharge instanceof RechargeActivity);
+        assertEquals(1, recharge.getIntent().getIntExtra("RechargeA", 0));
+        until(bank::isFinishing);
+        recharge.onBackPressed();
         Activity after = next();
         assertTrue(after instanceof PocketMoneyActivity);
         until(() -> Screens.texts(after).contains("已绑定") && Screens.texts(after).contains("500.00"));
@@ -224,6 +234,8 @@ public class WalletTest {
         until(transfer::isFinishing);
         assertEquals("转账成功", ShadowToast.getTextOfLatestToast());
         assertEquals(450.0, balance(), 0.001);
+        logIn("13900139001", "654321");
+        assertEquals(130.0, balance(), 0.001);
     }
 
     @Test
