@@ -111,11 +111,11 @@ public class WalletTest {
         until(() -> "张师傅".equals(text(form, R.id.et_bank_name)));
         assertEquals("110101198001011234", text(form, R.id.et_bank_idnumber));
         type(form, R.id.et_bank_number, "6222020012345678");
-        assertToast(form, "请将资料填写完整");
+        assertToast(form, R.id.tv_bank_binding, "请将资料填写完整");
         type(form, R.id.et_bank_phone, "12345678901");
-        assertToast(form, "请输入正确的手机号");
+        assertToast(form, R.id.tv_bank_binding, "请输入正确的手机号");
         type(form, R.id.et_bank_name, "张");
-        assertToast(form, "请输入正确的姓名");
+        assertToast(form, R.id.tv_bank_binding, "请输入正确的姓名");
         type(form, R.id.et_bank_name, "张师傅");
         type(form, R.id.et_bank_phone, PHONE);
         form.findViewById(R.id.tv_bank_binding).performClick();
@@ -164,7 +164,7 @@ public class WalletTest {
         type(form, R.id.et_bank_name, "6227001234567890");
         type(form, R.id.et_bank_phone, PHONE);
         type(form, R.id.et_bank_license_code, "91110105MA01234");
-        assertToast(form, "请输入18位的信用代码");
+        assertToast(form, R.id.tv_bank_binding, "请输入18位的信用代码");
         type(form, R.id.et_bank_license_code, "91110105MA01234567");
         form.findViewById(R.id.tv_bank_binding).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof CodeDialogs);
@@ -196,7 +196,7 @@ public class WalletTest {
         assertTrue(Screens.texts(out).contains("可提现余额 ¥500.00"));
         assertEquals("**** **** **** 5678 ", text(out, R.id.tv_bank_number));
         type(out, R.id.et_money, "0");
-        assertToast(out, "您输入的金额不能为零");
+        assertToast(out, R.id.bt_putforward, "您输入的金额不能为零");
         type(out, R.id.et_money, "600");
         out.findViewById(R.id.bt_putforward).performClick();
         password(out, PAY);
@@ -224,7 +224,7 @@ public class WalletTest {
         assertTrue(transfer instanceof BringForwardActivity);
         type(transfer, R.id.et_money, "50");
         type(transfer, R.id.et_tjid, "999999");
-        assertToast(transfer, "会员不存在");
+        assertToast(transfer, R.id.bt_bringforward, "会员不存在");
         type(transfer, R.id.et_tjid, "100002");
         ((EditText) transfer.findViewById(R.id.et_memo)).setText("运费");
         transfer.findViewById(R.id.bt_bringforward).performClick();
@@ -383,14 +383,10 @@ public class WalletTest {
     }
 
     /** Clicks the form's submit button and waits for the toast (idling first: Butterknife takes one click a frame). */
-    private static void assertToast(Activity a, String toast) throws Exception {
+    private static void assertToast(Activity a, int button, String toast) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
-        int[] buttons = {R.id.tv_bank_binding, R.id.bt_putforward, R.id.bt_bringforward};
-        for (int b : buttons) {
-            View v = a.findViewById(b);
-            if (v != null) v.performClick();
-        }
+        a.findViewById(button).performClick();
         try {
             until(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         } catch (AssertionError e) {
