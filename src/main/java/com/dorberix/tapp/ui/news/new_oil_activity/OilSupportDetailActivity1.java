@@ -552,11 +552,11 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
             public void onSuccess(AccountBalance balance) {
                 hideContentLoadingProgressBar();
                 double oilBalance = balance.getOil(); //油票剩余升数
-                if (balance.getOil() != 0) {
-                    // oilMoney is price divided by oilBalance, rounded to 5 places by Arith.div1.
-                    // For example, price 7.5 and balance 3 give 2.5. A balance of zero leaves the
-                    // previous value in place, so there is no division by zero.
-                    oilMoney = Arith.div1(price, oilBalance, 5);
+                if (price != 0) {
+                    // oilMoney is oilBalance (yuan) divided by price, rounded down to 5 places by
+                    // Arith.div1: the litres the tickets buy. A price of zero leaves the previous
+                    // value in place, so there is no division by zero.
+                    oilMoney = Arith.div1(oilBalance, price, 5);
                 }
             }
 
