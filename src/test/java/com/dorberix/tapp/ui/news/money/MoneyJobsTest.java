@@ -62,8 +62,12 @@ public class MoneyJobsTest {
 
     /** NyManage.login and the puts LoginActivity makes with its reply. */
     public static void login() throws Exception {
+        login(PHONE, "123456");
+    }
+
+    static void login(String phone, String password) throws Exception {
         UserInfoEntity[] got = new UserInfoEntity[1];
-        NyManage.getInstance(app()).login(PHONE, "123456", (Reply<UserInfoEntity>) data -> got[0] = data);
+        NyManage.getInstance(app()).login(phone, password, (Reply<UserInfoEntity>) data -> got[0] = data);
         until(() -> got[0] != null);
         NetworkLib.getInstance().setSecretKey(got[0].getSecretKey());
         NetworkLib.getInstance().setSessionId(got[0].getSessionId());
@@ -147,6 +151,13 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void aDriverWithoutInvitationsIsToldSo() throws Exception {
+        login("13900139001", "654321");
+        Activity a = open(BindingsReceivedActivity1.class);
+        until(() -> Screens.texts(a).contains("暂无绑定信息"));
+    }
+
+    @Test
     public void theRankingShowsMyPlaceAndTheDrivers() throws Exception {
         Activity a = open(RankingActivity.class);
         until(() -> text(a, R.id.tv_myranking).startsWith("我昨日排名"));
@@ -189,6 +200,9 @@ public class MoneyJobsTest {
     @Test
     public void anUnregisteredPhoneLeadsToRegisteringTheDriver() throws Exception {
         Activity search = open(DriverSearchActivity.class);
+        ((EditText) search.findViewById(R.id.ed_phone)).setText("1331234");
+        search.findViewById(R.id.bt_search).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.ed_phone)).setText("13312345678");
         search.findViewById(R.id.bt_search).performClick();
         Activity reg = Screens.next(10000);

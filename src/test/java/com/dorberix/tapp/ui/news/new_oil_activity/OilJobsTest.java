@@ -166,7 +166,11 @@ public class OilJobsTest {
 
     @Test
     public void aStationPaymentRefusesZeroTooManyLitresAndAWrongPassword() throws Exception {
+        Robolectric.buildActivity(OilSupportDetailActivity1.class, new Intent(app, OilSupportDetailActivity1.class)).setup();
+        assertEquals("用户还未上传地理位置信息", ShadowToast.getTextOfLatestToast());
         OilSupportDetailActivity1 a = station();
+        click(a.findViewById(R.id.header));
+        assertEquals("该供油点尚未上传图片,请耐心等待", ShadowToast.getTextOfLatestToast());
         payLitres(a, "0");
         assertEquals("您输入的油票升数不能为零", ShadowToast.getTextOfLatestToast());
 
@@ -189,6 +193,10 @@ public class OilJobsTest {
         until(() -> Screens.texts(a).contains("张师傅(100001)"));
         assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("今日油价: 7.35元/升", "我的油票: 27.21升", "价值 :200.0元")));
 
+        click(a.findViewById(R.id.tv_vip_account));
+        assertEquals(NewOilRechargeActivity.class.getName(), started().getComponent().getClassName());
+        click(a.findViewById(R.id.tv_vip_zhuanfa));
+        assertEquals(NewOilTransferOutActivity.class.getName(), started().getComponent().getClassName());
         click(a.findViewById(R.id.tv_mingxi));
         Activity record = Screens.next(5000);
         assertTrue(record instanceof OilTradeRecordActivity);
