@@ -117,6 +117,7 @@ public class OilJobsTest {
         View decor = map.getWindow().getDecorView();
         until(() -> {
             click(map.findViewById(R.id.expandList));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return Screens.texts(map).contains("济南历下加油站");
         });
         assertTrue(Screens.texts(map).contains("7.35元/升"));
