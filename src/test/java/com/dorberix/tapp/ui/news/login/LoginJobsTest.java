@@ -43,6 +43,8 @@ public class LoginJobsTest {
     @After
     public void stopBackend() {
         server.stop();
+        // lets ButterKnife's tap guard (static, re-armed on the main looper) re-arm for the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {
