@@ -100,6 +100,9 @@ public class LoginJobsTest {
     public void anSmsCodeLogsInAfterItsChecks() throws Exception {
         click(login, R.id.tv_login_type);
         TextView getCode = login.findViewById(R.id.tv_login_getcode);
+        type(login, R.id.et_login_username, "13900000000");
+        click(login, R.id.tv_login_getcode);
+        assertEquals("该手机号未注册", toast());
         type(login, R.id.et_login_username, "1380013800");
         assertFalse(getCode.isEnabled());
         type(login, R.id.et_login_username, PHONE);
@@ -118,6 +121,10 @@ public class LoginJobsTest {
         assertEquals("请输入正确的手机号", toast());
 
         type(login, R.id.et_login_username, PHONE);
+        type(login, R.id.et_login_password, "0000".equals(code) ? "1111" : "0000");
+        click(login, R.id.bt_login);
+        assertEquals("验证码错误", toast());
+        assertFalse(login.isFinishing());
         type(login, R.id.et_login_password, code);
         click(login, R.id.bt_login);
         Intent main = started(10000);

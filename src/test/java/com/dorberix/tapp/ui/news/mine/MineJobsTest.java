@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -139,7 +141,7 @@ public class MineJobsTest {
 
     /** The waybill rows shown under a view. */
     private static int rows(View root) {
-        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        ArrayList<View> rows = new ArrayList<>();
         root.findViewsWithText(rows, "承运司机", View.FIND_VIEWS_WITH_TEXT);
         rows.removeIf(v -> !v.isShown());
         return rows.size();
@@ -162,6 +164,7 @@ public class MineJobsTest {
     @Test
     public void thePendingListConfirmsAnArrivalAndARowOpensItsWaybill() throws Exception {
         MainDriverActivity main = mineTab();
+        until(() -> "1".equals(((TextView) main.findViewById(R.id.waybill_nub)).getText().toString()));
         click(main, R.id.iw_waitingprocessing);
         Activity waybills = next();
         until(() -> shows(waybills, "承运司机： 刘师傅 冀F11223"));
@@ -225,7 +228,7 @@ public class MineJobsTest {
 
     /** Types digits on the pay keyboard: keys 1..9 are positions 0..8, 0 is position 10. */
     private static void enter(Activity pay, String digits) {
-        android.widget.GridView keys = pay.findViewById(R.id.KeyboardView_pay);
+        GridView keys = pay.findViewById(R.id.KeyboardView_pay);
         for (char c : digits.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
             keys.performItemClick(null, position, position);
@@ -334,6 +337,21 @@ public class MineJobsTest {
         assertEquals("朝阳区", query.getIntent().getStringExtra(StokeQueryActivity.EDISTRICT));
         // the route search stand-in plans only between coordinates, not place names: the failure branch
         assertEquals("算路失败", toast());
+    }
+
+    @Test
+    public void aReminderSoundPickedFromTheListShowsOnTheReminderSettings() throws Exception {
+        MainDriverActivity main = mineTab();
+        click(main, R.id.ib_setting);
+        Activity settings = next();
+        click(settings, R.id.tv_seting_remind);
+        Activity remind = next();
+        click(remind, R.id.fl_selectvoice);
+        Activity rings = next();
+        RecyclerView list = rings.findViewById(R.id.rv_main);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_select));
+        until(() -> "牛运来货了".equals(((TextView) remind.findViewById(R.id.tv_selectvoice)).getText().toString()));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_select).getVisibility());
     }
 
     /** Opens the address picker from a field and taps the given rows, then 确定. */
