@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -286,7 +287,14 @@ public class MineJobsTest {
         click(main, R.id.fl_Insurance);
         Activity h5 = next();
         assertTrue(h5 instanceof InsuranceH5Activity);
-        assertEquals(server.baseUrl() + "page/insurance", h5.getIntent().getStringExtra("ruleUrl"));
+        WebView web = h5.findViewById(R.id.webview);
+        assertEquals(server.baseUrl() + "page/insurance", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.insurance-partner.example", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+        // the partner page's pay link hands its alipays scheme to the Alipay app
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://pay.example/pay?scheme=alipays%3A%2F%2Fplatformapi%2Fstartapp%3FsaId%3D10000007");
+        Intent alipay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("alipays://platformapi/startapp?saId=10000007", alipay.getDataString());
 
         click(main, R.id.fl_updata);
         assertEquals("暂无新版本", toast());
