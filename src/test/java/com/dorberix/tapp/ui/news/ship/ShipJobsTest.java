@@ -1,0 +1,278 @@
+package com.dorberix.tapp.ui.news.ship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.dorberix.tapp.R;
+import com.dorberix.tapp.Screens;
+import com.dorberix.tapp.backend.BackendServer;
+import com.dorberix.tapp.bean.UserInfoEntity;
+import com.dorberix.tapp.core.utils.NetUtils;
+import com.dorberix.tapp.core.utils.PublicData;
+import com.dorberix.tapp.core.utils.SPUtils;
+import com.dorberix.tapp.network.JsonCallback;
+import com.dorberix.tapp.network.NyManage;
+import com.dorberix.tapp.ui.news.activity.MainDriverActivity;
+import com.dorberix.tapp.core.widget.ShareDialog;
+import com.dorberix.tapp.ui.news.activity.ShipRecordDetailActivityTwo;
+import com.dorberix.tapp.ui.news.findgoods.dcheak_child.DcheakCargoFragment;
+import com.dorberix.tapp.ui.news.fragment.DdepartureFragment;
+import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildFragment;
+import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildHistoryReleaseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Tab 0 发货 of the main screen: the 发车 form, the history pages, frequent sources and the record detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipJobsTest {
+
+    private BackendServer server;
+    private MainDriverActivity main;
+
+    /** Logs in as LoginActivity does (login, gethytel, publicdata and what it keeps) and opens the main screen. */
+    @Before
+    public void logIn() throws Exception {
+        server = Screens.startBackend();
+        NyManage nm = NyManage.getInstance(RuntimeEnvironment.getApplication());
+        UserInfoEntity user = await(cb -> nm.login("13800138000", "123456", cb));
+        SPUtils.put("secretKey", user.getSecretKey());
+        SPUtils.put("sessionId", user.getSessionId());
+        SPUtils.put("TjId", user.getTjId());
+        SPUtils.put("imobile", user.getMobile());
+        SPUtils.put("name", "13800138000");
+        SPUtils.put("isone", 1);
+        SPUtils.put("tel", ((com.google.gson.JsonObject) await(nm::gethytel)).get("tel").getAsString());
+        NetUtils.setPublicData((PublicData) await(nm::publicdata));
+        main = Robolectric.buildActivity(MainDriverActivity.class).setup().get();
+        Screens.settle(300);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    interface Call<T> {
+        void send(JsonCallback<T> callback);
+    }
+
+    /** Sends a request and runs the main looper until its data arrives. */
+    static <T> T await(Call<T> call) throws Exception {
+        Object[] got = new Object[1];
+        call.send(new JsonCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                got[0] = new AssertionError(msg);
+            }
+
+            @Override
+            public void OnNullData(int code, String msg) {
+                got[0] = new AssertionError(code + " " + msg);
+            }
+        });
+        until(() -> got[0] != null);
+        if (got[0] instanceof AssertionError) throw (AssertionError) got[0];
+        @SuppressWarnings("unchecked") T data = (T) got[0];
+        return data;
+    }
+
+    static void until(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (String t : Screens.texts(activity)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The child fragment of that type under the fragment manager, searched depth first. */
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T in = fragment(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    <T extends Fragment> View view(Class<T> type, int id) {
+        return fragment(main.getSupportFragmentManager(), type).getView().findViewById(id);
+    }
+
+    /** A tap, then the main looper run (ButterKnife takes one tap per frame). */
+    static View click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
+    }
+
+    /** The row view at adapter position, the list laid out first. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A pull on the list: what SwipeRefreshLayout tells its listener. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+    }
+
+    static void tapItem(AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapGrid(Dialog dialog, int gridId, int position) {
+        tapItem((GridView) dialog.findViewById(gridId), position);
+    }
+
+    /** Picks province, city and district rows in the AddressPickerView of the latest popup, then 确定. */
+    static void pickAddress(int... rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View picker = pop.getContentView().findViewById(R.id.apvAddress);
+        for (int r : rows) click(row(picker.findViewById(com.dorberix.tapp.core.R.id.rvList), r));
+        click(picker.findViewById(com.dorberix.tapp.core.R.id.tvSure));
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static final Class<DepartureChildFragment> FORM = DepartureChildFragment.class;
+    private static final Class<DepartureChildHistoryReleaseFragment> RELEASE = DepartureChildHistoryReleaseFragment.class;
+
+    private void radio(int id) {
+        ((RadioButton) main.findViewById(id)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void publishingTheFilledFormSharesAndListsTheSource() throws Exception {
+        radio(R.id.departure_car);
+        click(view(FORM, R.id.ll_position));
+        pickAddress(0, 2);
+        click(view(FORM, R.id.ll_distination));
+        pickAddress(1, 0, 0);
+        assertEquals("北京市-海淀区", text(view(FORM, R.id.tv_position)));
+        assertEquals("石家庄市-长安区", text(view(FORM, R.id.tv_destination)));
+
+        click(view(FORM, R.id.ll_car_type));
+        Dialog car = ShadowDialog.getLatestDialog();
+        tapGrid(car, com.dorberix.tapp.core.R.id.GridView_toolbar, 4);
+        tapGrid(car, com.dorberix.tapp.core.R.id.GridView_toolbar1, 1);
+        click(car.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
+        click(view(FORM, R.id.tv_type_input_weight));
+        Dialog weight = ShadowDialog.getLatestDialog();
+        ((EditText) weight.findViewById(com.dorberix.tapp.core.R.id.weight)).append("20");
+        click(weight.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
+        click(view(FORM, R.id.tv_unit));
+        tapGrid(ShadowDialog.getLatestDialog(), com.dorberix.tapp.core.R.id.GridView_toolbar, 2);
+        click(view(FORM, R.id.tv_car_Freight));
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        tapGrid(remarks, com.dorberix.tapp.core.R.id.GridView_toolbar, 0);
+        tapGrid(remarks, com.dorberix.tapp.core.R.id.GridView_payMethod, 0);
+        click(remarks.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
+        ((EditText) view(FORM, R.id.et_input_money)).setText("150");
+        assertTrue(text(view(FORM, R.id.tv_type_googs)).contains("9.6米 高栏"));
+        assertEquals("一装一卸、到付", text(view(FORM, R.id.tv_car_Freight)));
+        assertEquals("元/件", text(view(FORM, R.id.iv_right_arrow1)));
+
+        click(view(FORM, R.id.btn_ok));
+        until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.tv_share_hy));
+        assertEquals("您还没有安装微信，请先安装微信客户端", toast());
+        assertEquals("", text(view(FORM, R.id.tv_destination)));
+
+        radio(R.id.departure_history);
+        pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
+        until(() -> shows(main, "北京市-海淀区 → 石家庄市-长安区"));
+        assertTrue(shows(main, "运费：150元/件"));
+        assertTrue(shows(main, "整车 9.6米 高栏  20件"));
+
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        click(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildAt(1));
+        pull((SwipeRefreshLayout) view(DcheakCargoFragment.class, R.id.swipe));
+        until(() -> shows(main, "北京市-海淀区 → 石家庄市-长安区"));
+        assertTrue(fragment(main.getSupportFragmentManager(), DdepartureFragment.class).isHidden());
+    }
+
+    @Test
+    public void theFormAsksForPlacesWeightAndPhoneBeforePublishing() throws Exception {
+        radio(R.id.departure_car);
+        click(view(FORM, R.id.btn_ok));
+        assertEquals("请输入出发地", toast());
+        click(view(FORM, R.id.ll_position));
+        pickAddress(0, 0);
+        click(view(FORM, R.id.btn_ok));
+        assertEquals("请选择目的地", toast());
+        click(view(FORM, R.id.ll_distination));
+        pickAddress(3, 1, 0);
+        click(view(FORM, R.id.btn_ok));
+        assertEquals("请输入体积或重量", toast());
+        click(view(FORM, R.id.tv_type_input_volume));
+        Dialog volume = ShadowDialog.getLatestDialog();
+        ((EditText) volume.findViewById(com.dorberix.tapp.core.R.id.weight)).append("30");
+        ((EditText) volume.findViewById(com.dorberix.tapp.core.R.id.weight1)).append("10");
+        click(volume.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
+        assertEquals("10-30", text(view(FORM, R.id.tv_type_input_volume)));
+        ((TextView) view(FORM, R.id.contact_man)).setText("");
+        click(view(FORM, R.id.btn_ok));
+        assertEquals("请输入您的电话号码", toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+}
