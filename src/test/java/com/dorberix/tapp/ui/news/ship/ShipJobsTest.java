@@ -15,6 +15,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +28,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.Screens;
 import com.dorberix.tapp.backend.BackendServer;
@@ -41,6 +44,9 @@ import com.dorberix.tapp.ui.news.activity.ShipRecordDetailActivityTwo;
 import com.dorberix.tapp.ui.news.findgoods.dcheak_child.DcheakCargoFragment;
 import com.dorberix.tapp.ui.news.fragment.DdepartureFragment;
 import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildFragment;
+import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildHistoryClosedFragment;
+import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildHistoryFragmentTwo;
+import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildSourceFragment;
 import com.dorberix.tapp.ui.news.ship.departure_child.DepartureChildHistoryReleaseFragment;
 
 import org.junit.After;
@@ -90,7 +96,7 @@ public class ShipJobsTest {
         void send(JsonCallback<T> callback);
     }
 
-    /** Sends a request and runs the main looper until its data arrives. */
+    /** Sends a request and runs the main looper until its data (or, for a done without data, the message) arrives. */
     static <T> T await(Call<T> call) throws Exception {
         Object[] got = new Object[1];
         call.send(new JsonCallback<T>() {
@@ -106,7 +112,7 @@ public class ShipJobsTest {
 
             @Override
             public void OnNullData(int code, String msg) {
-                got[0] = new AssertionError(code + " " + msg);
+                got[0] = code == 1 ? msg : new AssertionError(code + " " + msg);
             }
         });
         until(() -> got[0] != null);
@@ -130,7 +136,15 @@ public class ShipJobsTest {
     }
 
     static boolean shows(Activity activity, String text) {
-        for (String t : Screens.texts(activity)) if (t.contains(text)) return true;
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a shown TextView under the view has the text in it. */
+    static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }
 
@@ -157,9 +171,12 @@ public class ShipJobsTest {
 
     /** The row view at adapter position, the list laid out first. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+        }
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -274,5 +291,121 @@ public class ShipJobsTest {
         click(view(FORM, R.id.btn_ok));
         assertEquals("请输入您的电话号码", toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    private static final String SEED_TITLE = "北京市海淀区 → 山东省青岛市";
+
+    private RecyclerView list(Class<? extends Fragment> type) throws Exception {
+        RecyclerView rv = (RecyclerView) view(type, R.id.rv);
+        until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
+        return rv;
+    }
+
+    @Test
+    public void aReleasedSourceIsClosedWithAReasonAndRepublishedFromClosed() throws Exception {
+        radio(R.id.departure_history);
+        RecyclerView released = list(RELEASE);
+        click(row(released, 0).findViewById(R.id.tv_deliver_goods_share));
+        assertEquals("您还没有安装微信，请先安装微信客户端", toast());
+        click(row(released, 0).findViewById(R.id.tv_deliver_goods_closed));
+        tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv_reason), 1);
+        until(() -> "货源已关闭".equals(toast()));
+        until(() -> shows(released, "暂无发货记录"));
+
+        ((TabLayout) view(DepartureChildHistoryFragmentTwo.class, R.id.tab_deliver_goods)).getTabAt(1).select();
+        pull((SwipeRefreshLayout) view(DepartureChildHistoryClosedFragment.class, R.id.swipe));
+        RecyclerView closed = list(DepartureChildHistoryClosedFragment.class);
+        assertTrue(shows(closed, SEED_TITLE));
+        click(row(closed, 0).findViewById(R.id.tv_deliver_goods_again));
+        until(() -> "重新发布成功".equals(toast()));
+        until(() -> shows(closed, "暂无已关闭的货源"));
+        pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
+        until(() -> shows(view(RELEASE, R.id.rv), SEED_TITLE));
+    }
+
+    @Test
+    public void aFrequentSourceIsSentEditedIntoTheFormAndDeleted() throws Exception {
+        radio(R.id.departure_source);
+        RecyclerView sources = list(DepartureChildSourceFragment.class);
+        click(row(sources, 0).findViewById(R.id.tv_departure_child_source_publish));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认发布?", text(confirm.findViewById(com.dorberix.tapp.core.R.id.content)));
+        click(confirm.findViewById(com.dorberix.tapp.core.R.id.submit));
+        until(() -> toast() != null && toast().contains("发布成功"));
+
+        click(row(sources, 0).findViewById(R.id.tv_departure_child_source_edit));
+        assertTrue(((RadioButton) main.findViewById(R.id.departure_car)).isChecked());
+        assertEquals("北京市海淀区", text(view(FORM, R.id.tv_position)));
+        assertEquals("12", text(view(FORM, R.id.tv_type_input_weight)));
+        assertEquals("需要苫布", text(view(FORM, R.id.tv_car_Freight)).replaceAll(".*、", ""));
+
+        radio(R.id.departure_source);
+        click(row(sources, 0).findViewById(R.id.tv_departure_child_source_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.submit));
+        until(() -> shows(sources, "尚未设置常发货源"));
+
+        radio(R.id.departure_history);
+        pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
+        until(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(RELEASE, R.id.rv)).getAdapter()).getData().size() == 2);
+    }
+
+    /** The detail as the 发布中 row opens it. */
+    private Activity openDetail() throws Exception {
+        radio(R.id.departure_history);
+        click(row(list(RELEASE), 0));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("503", intent.getStringExtra("ShipRecordDetailActivityTwoId"));
+        Activity detail = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        until(() -> rv.getAdapter().getItemCount() > 1 && row(rv, 0) != null && shows(detail, "联系电话："));
+        return detail;
+    }
+
+    @Test
+    public void theRecordDetailShowsItsViewersAndClosesTheRecord() throws Exception {
+        Activity detail = openDetail();
+        until(() -> row(detail.findViewById(R.id.rv), 1) != null && shows(detail, "共看3次"));
+        assertTrue(shows(detail, "联系电话：13800138000"));
+        assertTrue(shows(detail, "备注：需要苫布"));
+        assertTrue(shows(detail, "李师傅"));
+        assertTrue(shows(detail, "浏览次数2"));
+        assertFalse(shows(detail, "再发一次"));
+
+        click(detail.findViewById(R.id.tv_ship_closed));
+        tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv_reason), 0);
+        until(detail::isFinishing);
+        assertEquals("货源已关闭", toast());
+    }
+
+    @Test
+    public void aClosedRecordIsResentOrDeletedFromItsDetail() throws Exception {
+        NyManage nm = NyManage.getInstance(RuntimeEnvironment.getApplication());
+        ShipJobsTest.<String>await(cb -> nm.goodsfinish("不发了", "503", cb));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipRecordDetailActivityTwo.class)
+                .putExtra("ShipRecordDetailActivityTwoId", "503").putExtra(" KEY", 2);
+        Activity detail = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
+        until(() -> row(detail.findViewById(R.id.rv), 0) != null && shows(detail, "联系电话："));
+        click(detail.findViewById(R.id.tv_ship_send_once));
+        until(detail::isFinishing);
+        assertTrue(toast().contains("发布成功"));
+
+        Activity again = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
+        until(() -> row(again.findViewById(R.id.rv), 0) != null && shows(again, "联系电话："));
+        click(again.findViewById(R.id.tv_ship_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.submit));
+        until(again::isFinishing);
+        assertEquals("删除成功", toast());
+
+        Activity gone = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
+        until(() -> row(gone.findViewById(R.id.rv), 0) != null && shows(gone, "此货已删除，请查看其他货源~"));
+    }
+
+    @Test
+    public void theBackKeyLeavesOnlyWhenPressedTwice() {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }

@@ -668,7 +668,7 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
                 hideDialog();
                 // The form is cleared after the share dialog opens. The dialog keeps the url it
                 // was given.
-                showShareDialog(url);
+                showShareDialog(url.replace("\"", ""));
                 clearWidgetData();
 
 
