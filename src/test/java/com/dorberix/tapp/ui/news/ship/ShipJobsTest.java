@@ -69,10 +69,14 @@ public class ShipJobsTest {
     private BackendServer server;
     private MainDriverActivity main;
 
-    /** Logs in as LoginActivity does (login, gethytel, publicdata and what it keeps) and opens the main screen. */
     @Before
     public void logIn() throws Exception {
         server = Screens.startBackend();
+        main = openMain();
+    }
+
+    /** Logs in as LoginActivity does (login, gethytel, publicdata and what it keeps) and opens the main screen. */
+    public static MainDriverActivity openMain() throws Exception {
         NyManage nm = NyManage.getInstance(RuntimeEnvironment.getApplication());
         UserInfoEntity user = await(cb -> nm.login("13800138000", "123456", cb));
         SPUtils.put("secretKey", user.getSecretKey());
@@ -83,8 +87,9 @@ public class ShipJobsTest {
         SPUtils.put("isone", 1);
         SPUtils.put("tel", ((com.google.gson.JsonObject) await(nm::gethytel)).get("tel").getAsString());
         NetUtils.setPublicData((PublicData) await(nm::publicdata));
-        main = Robolectric.buildActivity(MainDriverActivity.class).setup().get();
+        MainDriverActivity main = Robolectric.buildActivity(MainDriverActivity.class).setup().get();
         Screens.settle(300);
+        return main;
     }
 
     @After
@@ -92,12 +97,12 @@ public class ShipJobsTest {
         server.stop();
     }
 
-    interface Call<T> {
+    public interface Call<T> {
         void send(JsonCallback<T> callback);
     }
 
     /** Sends a request and runs the main looper until its data (or, for a done without data, the message) arrives. */
-    static <T> T await(Call<T> call) throws Exception {
+    public static <T> T await(Call<T> call) throws Exception {
         Object[] got = new Object[1];
         call.send(new JsonCallback<T>() {
             @Override
@@ -121,7 +126,7 @@ public class ShipJobsTest {
         return data;
     }
 
-    static void until(BooleanSupplier condition) throws Exception {
+    public static void until(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
@@ -131,16 +136,16 @@ public class ShipJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether a shown TextView under the view has the text in it. */
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (!v.isShown()) return false;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup)
@@ -149,7 +154,7 @@ public class ShipJobsTest {
     }
 
     /** The child fragment of that type under the fragment manager, searched depth first. */
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T in = fragment(f.getChildFragmentManager(), type);
@@ -163,14 +168,14 @@ public class ShipJobsTest {
     }
 
     /** A tap, then the main looper run (ButterKnife takes one tap per frame). */
-    static View click(View v) {
+    public static View click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         return v;
     }
 
     /** The row view at adapter position, the list laid out first. */
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         if (rv.findViewHolderForAdapterPosition(position) == null) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -181,13 +186,13 @@ public class ShipJobsTest {
     }
 
     /** A pull on the list: what SwipeRefreshLayout tells its listener. */
-    static void pull(SwipeRefreshLayout swipe) throws Exception {
+    public static void pull(SwipeRefreshLayout swipe) throws Exception {
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
     }
 
-    static void tapItem(AdapterView<?> list, int position) {
+    public static void tapItem(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +211,7 @@ public class ShipJobsTest {
         click(picker.findViewById(com.dorberix.tapp.core.R.id.tvSure));
     }
 
-    static String text(View v) {
+    public static String text(View v) {
         return ((TextView) v).getText().toString();
     }
 
