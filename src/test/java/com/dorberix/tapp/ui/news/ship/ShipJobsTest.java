@@ -2,7 +2,6 @@ package com.dorberix.tapp.ui.news.ship;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.Screens;
 import com.dorberix.tapp.backend.BackendServer;
+import com.dorberix.tapp.bean.RecordQuery;
 import com.dorberix.tapp.bean.UserInfoEntity;
 import com.dorberix.tapp.core.utils.NetUtils;
 import com.dorberix.tapp.core.utils.PublicData;
@@ -382,27 +381,40 @@ public class ShipJobsTest {
         assertEquals("货源已关闭", toast());
     }
 
+    private static Activity detail(Intent intent, String shown) throws Exception {
+        Activity detail = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
+        until(() -> row(detail.findViewById(R.id.rv), 0) != null && shows(detail, shown));
+        return detail;
+    }
+
     @Test
-    public void aClosedRecordIsResentOrDeletedFromItsDetail() throws Exception {
+    public void aClosedRecordIsSentAgainResentAndDeletedFromItsDetail() throws Exception {
         NyManage nm = NyManage.getInstance(RuntimeEnvironment.getApplication());
         ShipJobsTest.<String>await(cb -> nm.goodsfinish("不发了", "503", cb));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipRecordDetailActivityTwo.class)
                 .putExtra("ShipRecordDetailActivityTwoId", "503").putExtra(" KEY", 2);
-        Activity detail = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
-        until(() -> row(detail.findViewById(R.id.rv), 0) != null && shows(detail, "联系电话："));
+        Activity detail = detail(intent, "联系电话：");
         click(detail.findViewById(R.id.tv_ship_send_once));
         until(detail::isFinishing);
         assertTrue(toast().contains("发布成功"));
 
-        Activity again = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
-        until(() -> row(again.findViewById(R.id.rv), 0) != null && shows(again, "联系电话："));
-        click(again.findViewById(R.id.tv_ship_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.submit));
+        Activity again = detail(intent, "联系电话：");
+        click(again.findViewById(R.id.tv_ship_resend));
         until(again::isFinishing);
-        assertEquals("删除成功", toast());
+        assertEquals("重新发布成功", toast());
 
-        Activity gone = Robolectric.buildActivity(ShipRecordDetailActivityTwo.class, intent).setup().get();
-        until(() -> row(gone.findViewById(R.id.rv), 0) != null && shows(gone, "此货已删除，请查看其他货源~"));
+        Activity last = detail(intent, "联系电话：");
+        click(last.findViewById(R.id.tv_ship_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.submit));
+        until(last::isFinishing);
+        assertEquals("删除成功", toast());
+        detail(intent, "此货已删除，请查看其他货源~");
+        radio(R.id.departure_history);
+        pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
+        until(() -> {
+            List<?> left = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(RELEASE, R.id.rv)).getAdapter()).getData();
+            return left.size() == 1 && !"503".equals(((RecordQuery.ListBean) left.get(0)).getHyid());
+        });
     }
 
     @Test
