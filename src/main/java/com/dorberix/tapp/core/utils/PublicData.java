@@ -72,18 +72,8 @@ public class PublicData {
         }
     }
 
-    public static class GoodstypeBean {
-
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** A goods type: an id and a name, as a car type. */
+    public static class GoodstypeBean extends CartypeBean {
     }
 
     public static class HandlingBean {
@@ -100,17 +90,7 @@ public class PublicData {
         }
     }
 
-    public static class PayMethodBean {
-
-        private String label;
-        private String value;
-
-        public String getLabel() {
-            return label;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    /** A pay method: a label and a value, as a handling. */
+    public static class PayMethodBean extends HandlingBean {
     }
 }
