@@ -1,14 +1,16 @@
 // Stand-in for the Baidu search SDK's RoutePlanSearch (com.baidu.mapapi.search.route), not served by any
 // registry. Baidu's route search is a server; this computes a driving route from the two points it is
 // given: one step from start to end, as long as the straight line between them (great-circle distance,
-// in metres). A start or end given only by name gives it nothing to compute from: that answers "not
-// found" with no route lines. Answers come on the main thread after the call returns.
+// in metres). A start or end given by city and place name is the most specific place in Places that the
+// two name; one that names no place there answers "not found" with no route lines. Answers come on the
+// main thread after the call returns.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.Places;
 import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -36,11 +38,11 @@ public class RoutePlanSearch {
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         if (destroyed) return false;
         final DrivingRouteResult result;
-        if (option.from == null || option.to == null || option.from.location == null || option.to.location == null) {
+        final LatLng start = locate(option.from);
+        final LatLng end = locate(option.to);
+        if (start == null || end == null) {
             result = new DrivingRouteResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null);
         } else {
-            LatLng start = option.from.location;
-            LatLng end = option.to.location;
             DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep(new RouteNode(start), new RouteNode(end));
             DrivingRouteLine line = new DrivingRouteLine((int) Math.round(distance(start, end)), Collections.singletonList(step));
             result = new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR, Collections.singletonList(line));
@@ -54,6 +56,13 @@ public class RoutePlanSearch {
     public void destroy() {
         destroyed = true;
         listener = null;
+    }
+
+    private static LatLng locate(PlanNode node) {
+        if (node == null) return null;
+        if (node.location != null) return node.location;
+        Places.Place place = Places.find((node.city == null ? "" : node.city) + (node.name == null ? "" : node.name));
+        return place == null ? null : place.location;
     }
 
     private static double distance(LatLng a, LatLng b) {

@@ -134,6 +134,8 @@ public class FindGoodsJobsTest {
         assertTrue(shows(detail, "运费：200元/吨"));
         assertTrue(shows(detail, "来源：星途"));
         assertTrue(shows(detail, "张师傅"));
+        // 北京市海淀区 (39.9593, 116.2981) to 山东省青岛市 (36.0671, 120.3826): 561420 m
+        until(() -> shows(detail, "里程：约561公里"));
 
         click(detail.findViewById(R.id.ll_call));
         ListView numbers = ShadowDialog.getLatestDialog().findViewById(com.dorberix.tapp.core.R.id.lv);
@@ -149,7 +151,8 @@ public class FindGoodsJobsTest {
         click(detail.findViewById(R.id.tv_departure_map));
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RoutePlanActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("0.0", route.getStringExtra("elatitude"));
+        assertEquals("39.9593", route.getStringExtra("slatitude"));
+        assertEquals("120.3826", route.getStringExtra("elongitude"));
     }
 
     @Test

@@ -343,7 +343,18 @@ public class MineJobsTest {
         Activity query = next();
         assertEquals("济南市", query.getIntent().getStringExtra(StokeQueryActivity.SCITY));
         assertEquals("朝阳区", query.getIntent().getStringExtra(StokeQueryActivity.EDISTRICT));
-        // the route search stand-in plans only between coordinates, not place names: the failure branch
+        // 济南市历下区 (36.6664, 117.0768) to 北京市朝阳区 (39.9215, 116.4435): 366143 m in a straight line
+        until(() -> shows(query, "366.14公里"));
+        type(query, R.id.et_Recharge, "2.5");
+        assertEquals("约915.35元", ((TextView) query.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aTripToAPlaceTheRouteSearchDoesNotKnowFails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StokeQueryActivity.class)
+                .putExtra(StokeQueryActivity.SCITY, "济南市").putExtra(StokeQueryActivity.SDISTRICT, "历下区")
+                .putExtra(StokeQueryActivity.ECITY, "拉萨市").putExtra(StokeQueryActivity.EDISTRICT, "城关区");
+        Robolectric.buildActivity(StokeQueryActivity.class, intent).setup();
         assertEquals("算路失败", toast());
     }
 

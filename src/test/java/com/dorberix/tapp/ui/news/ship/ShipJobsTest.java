@@ -231,6 +231,8 @@ public class ShipJobsTest {
         pickAddress(1, 0, 0);
         assertEquals("北京市-海淀区", text(view(FORM, R.id.tv_position)));
         assertEquals("石家庄市-长安区", text(view(FORM, R.id.tv_destination)));
+        // 北京市海淀区 (39.9593, 116.2981) to 石家庄市长安区 (38.0366, 114.5390): 262 km
+        until(() -> text(view(FORM, R.id.tv_mileage_distance)).equals("约262公里"));
 
         click(view(FORM, R.id.ll_car_type));
         Dialog car = ShadowDialog.getLatestDialog();
