@@ -189,6 +189,12 @@ public class BackendServer {
         return lastSms.get(phone);
     }
 
+    /** What the payment provider tells the server once it has been paid for an order; only a test's own call does this. */
+    public synchronized void markPaid(String orderId) {
+        JsonObject order = one("orders", x -> same(x, "id", orderId));
+        if (order != null) order.addProperty("paid", true);
+    }
+
     /** Port: the first argument, else -Dbackend.port, else 8085 (0 = a free one). */
     public static void main(String[] args) throws IOException {
         BackendServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8085")));
@@ -1223,7 +1229,7 @@ public class BackendServer {
             // an Alipay order (no appid) or a WeChat one; the payment itself never happens here
             double amount = c.money("amount");
             String id = "C" + nextId(), appid = c.s("appid");
-            arr("orders").add(o("id", id, "tjid", tjid(c.user), "amount", amount, "type", c.s("type"), "paid", false));
+            arr("orders").add(o("id", id, "tjid", tjid(c.user), "amount", amount, "type", c.s("type"), "paid", false, "appid", appid));
             if (appid == null) return o("id", id, "orderinfo", "out_trade_no=" + id + "&total_amount=" + money(amount));
             String nonce = Long.toHexString(random.nextLong()), ts = String.valueOf(System.currentTimeMillis() / 1000);
             return o("id", id, "appid", appid, "orderinfo", o("noncestr", nonce, "package", "Sign=WXPay",
@@ -1231,9 +1237,19 @@ public class BackendServer {
                     "sign", MD5.md5(appid + nonce + id + ts).toUpperCase()));
         });
         enc.put("oldoil/oil/chargex/step2", c -> {
+            // confirms an order only once the payment provider has paid it (markPaid), never on the app's word
             String id = c.req("id");
-            if (one("orders", x -> same(x, "id", id) && same(x, "tjid", tjid(c.user))) == null) throw fail("订单不存在");
-            throw fail("订单未支付");
+            JsonObject order = one("orders", x -> same(x, "id", id) && same(x, "tjid", tjid(c.user)));
+            if (order == null) throw fail("订单不存在");
+            if (!order.get("paid").getAsBoolean() || order.has("confirmed")) throw fail("订单未支付");
+            order.addProperty("confirmed", true);
+            double amount = num(order, "amount");
+            c.user.addProperty("oil", round(num(c.user, "oil") + amount));
+            arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "油票充值", "fromtjid", str(c.user, "tjid"),
+                    "fromusername", order.get("appid").isJsonNull() ? "支付宝" : "微信", "totjid", tjid(c.user), "username", str(c.user, "name"),
+                    "litreNum", money(amount / db.get("oilprice").getAsDouble()), "memo", "",
+                    "tradeType", 1, "tradetime", System.currentTimeMillis()));
+            return new JsonPrimitive("充值成功");
         });
 
         // ETC invoices of the session's plates (the tjid the app sends is its own)

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,11 @@ import com.dorberix.tapp.toolutils.map.MapActivity;
 import com.dorberix.tapp.toolutils.payui.PayFragment;
 import com.dorberix.tapp.toolutils.payui.PayPwdView;
 import com.dorberix.tapp.ui.news.money.MoneyJobsTest;
+import com.dorberix.tapp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,6 +233,42 @@ public class OilJobsTest {
         Intent intent = started();
         assertEquals(OilRechargeFinishActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("73.5", intent.getStringExtra("payMoney"));
+        assertEquals(273.5, oil(), 0.001);
+    }
+
+    /** WeChat's answer to a payment, sent through the SDK's own channel to the app's WXPayEntryActivity. */
+    void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, started()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aWeChatRechargeIsConfirmedOnlyOnceItsOrderIsPaid() throws Exception {
+        NewOilRechargeActivity a = recharge();
+        click(a.findViewById(R.id.check_weixin));
+        ((EditText) a.findViewById(R.id.et_Recharge)).setText("73.5");
+        click(a.findViewById(R.id.btn_ok));
+        until(() -> a.weiXinPayBean != null);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        // paid by WeChat's word alone: the server has no payment for the order, so nothing is credited
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        Screens.settle(300);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, oil(), 0.001);
+        server.markPaid(a.weiXinPayBean.getId());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        until(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(273.5, oil(), 0.001);
     }
 
