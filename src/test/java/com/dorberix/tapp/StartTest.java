@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -52,6 +53,8 @@ public class StartTest {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
         assertEquals(4, tabs.getChildCount());
+        // the login starts the main screen twice (at once, and when the public data is in): both reach one screen
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
 
         Screens.launch();
         assertTrue(Screens.next(5000) instanceof MainDriverActivity);

@@ -38,11 +38,7 @@ public class OilTradeRecordActivity extends AppToolbarActivity
    */
   private ArrayRecyclerAdapter<OilTradeRecord.Item> mAdapter;
   private int start = 0;
-  /**
-   * limit stays 0 here and is passed to every page request, so start += limit never advances start
-   * past 0.
-   */
-  private int limit = 0;
+  private int limit = 20;
   /**
    * Server-reported total, compared with the adapter count to decide whether another page exists.
    */

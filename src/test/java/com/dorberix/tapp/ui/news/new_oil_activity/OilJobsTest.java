@@ -213,6 +213,39 @@ public class OilJobsTest {
         assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("零钱(100001)", "O0001", "油票充值")));
     }
 
+    @Test
+    public void theTradeRecordListsEveryTradeNewestFirstAndPagesOnWithoutRepeats() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            java.util.Map<String, String> map = new java.util.HashMap<>();
+            map.put("litreNum", String.valueOf(i / 10.0));
+            map.put("memberId", "100002");
+            map.put("passWord", PAY);
+            String[] done = new String[1];
+            NyManage.getInstance(app).oilTicketTrade(map, new MoneyJobsTest.Reply<com.google.gson.JsonObject>() {
+                public void onSuccess(com.google.gson.JsonObject data) {
+                }
+
+                public void OnNullData(int code, String msg) {
+                    done[0] = msg;
+                }
+            });
+            until(() -> done[0] != null);
+            Thread.sleep(2);
+        }
+        Activity record = Robolectric.buildActivity(OilTradeRecordActivity.class, new Intent(app, OilTradeRecordActivity.class)).setup().get();
+        java.lang.reflect.Field adapter = OilTradeRecordActivity.class.getDeclaredField("mAdapter");
+        adapter.setAccessible(true);
+        AppToolbarActivity.ArrayRecyclerAdapter<?> rows = (AppToolbarActivity.ArrayRecyclerAdapter<?>) adapter.get(record);
+        until(() -> rows.getItemCount() == 20);
+        assertEquals("2.10", ((com.dorberix.tapp.bean.OilTradeRecord.Item) rows.getItem(0)).getLitreNum());
+        ((OilTradeRecordActivity) record).onLoading();
+        until(() -> rows.getItemCount() == 22);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object row : rows.getObjects()) ids.add(((com.dorberix.tapp.bean.OilTradeRecord.Item) row).getTransid());
+        assertEquals(22, ids.size());
+        assertEquals("27.21", ((com.dorberix.tapp.bean.OilTradeRecord.Item) rows.getItem(21)).getLitreNum());
+    }
+
     NewOilRechargeActivity recharge() throws Exception {
         NewOilRechargeActivity a = Robolectric.buildActivity(NewOilRechargeActivity.class,
                 new Intent(app, NewOilRechargeActivity.class)).setup().get();

@@ -261,16 +261,34 @@ public class ShipJobsTest {
         assertEquals("您还没有安装微信，请先安装微信客户端", toast());
         assertEquals("", text(view(FORM, R.id.tv_destination)));
 
+        // the next source, with only the places and weight, carries none of the first one's car or remarks choices
+        click(view(FORM, R.id.ll_position));
+        pickAddress(0, 2);
+        click(view(FORM, R.id.ll_distination));
+        pickAddress(3, 1, 0);
+        click(view(FORM, R.id.tv_type_input_weight));
+        weight = ShadowDialog.getLatestDialog();
+        ((EditText) weight.findViewById(com.dorberix.tapp.core.R.id.weight)).append("8");
+        click(weight.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
+        ShadowDialog.reset();
+        click(view(FORM, R.id.btn_ok));
+        until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
         radio(R.id.departure_history);
         pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
         until(() -> shows(main, "北京市-海淀区 → 石家庄市-长安区"));
         assertTrue(shows(main, "运费：150元/件"));
         assertTrue(shows(main, "整车 9.6米 高栏  20件"));
+        RecyclerView released = (RecyclerView) view(RELEASE, R.id.rv);
+        assertEquals("北京市-海淀区 → 深圳市-南山区", text(row(released, 0).findViewById(R.id.tv_deliver_goods_title)));
+        String second = text(row(released, 0).findViewById(R.id.tv_deliver_goods_cartinfo));
+        assertTrue(second, second.startsWith("整车") && !second.contains("9.6") && !second.contains("高栏"));
 
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         click(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildAt(1));
         pull((SwipeRefreshLayout) view(DcheakCargoFragment.class, R.id.swipe));
-        until(() -> shows(main, "北京市-海淀区 → 石家庄市-长安区"));
+        until(() -> shows(main, "北京市-海淀区 → 深圳市-南山区"));
         assertTrue(fragment(main.getSupportFragmentManager(), DdepartureFragment.class).isHidden());
     }
 

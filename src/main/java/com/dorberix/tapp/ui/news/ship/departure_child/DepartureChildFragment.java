@@ -893,7 +893,8 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
 
     /**
      * The departure field is refilled from the stored city by initLocationInfo rather than
-     * cleared. Contact, units and car fields other than mtCartype keep their values.
+     * cleared. The car and remarks choices go back to their starting values; contact and units
+     * keep theirs.
      */
     public void clearWidgetData() {
         initLocationInfo();
@@ -907,6 +908,13 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
         ckInvisible.setChecked(false);
         etInputMoney.setText("");
         mtCartype = "";
+        carTypeid = "";
+        infoclass = "1";
+        carlen = "";
+        carCount = "1";
+        paytype = "";
+        unloadtype = "";
+        memo1 = "";
     }
 
 
