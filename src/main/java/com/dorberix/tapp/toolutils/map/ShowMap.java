@@ -29,7 +29,8 @@ public class ShowMap {
 
     public void joinMap(MapView mapView, Context mContext, boolean isShowMapView) {
         mBaiduMap = mapView.getMap();
-        mapView.setVisibility(isShowMapView ? View.VISIBLE : View.GONE);
+        // Only hides: a map the screen has hidden stays hidden.
+        if (!isShowMapView) mapView.setVisibility(View.GONE);
     }
 
     /**

@@ -117,7 +117,7 @@ public class FindGoodsJobsTest {
         click(page.findViewById(R.id.tv_find_size));
         View car = popup();
         GridView types = car.findViewById(com.dorberix.tapp.core.R.id.GridView_toolbar1);
-        tapItem(types, 3);
+        tapItem(types, 4);
         click(car.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
         until(() -> rows() == 1);
         assertTrue(text(page.findViewById(R.id.tv_find_size)).contains("冷藏"));

@@ -200,6 +200,11 @@ public class MineJobsTest {
         assertEquals("确认到货成功", toast());
         until(() -> shows(waybill, "运单已完成，欢迎再次使用"));
         assertEquals(View.GONE, waybill.findViewById(R.id.waybill_bt).getVisibility());
+
+        // the completed waybill's detail hides the map, though the waybill has the driver's position
+        Activity done = Robolectric.buildActivity(WaybillActivity.class, intent.putExtra(WaybillActivity.WAYBILL_STATUS, 2)).setup().get();
+        until(() -> shows(done, "货物类型:设备"));
+        assertEquals(View.GONE, done.findViewById(R.id.waybill_map).getVisibility());
     }
 
     @Test

@@ -259,6 +259,7 @@ public class WalletTest {
         assertTrue(record instanceof TSRecordActivity);
         until(() -> Screens.texts(record).contains("+100.00"));
         assertTrue(Screens.texts(record).contains("余额：600.00"));
+        assertTrue(Screens.texts(record).contains("+500.00")); // the seeded record shows on the same screen
         clickText(record, "+100.00");
         Activity details = next();
         assertTrue(details instanceof TransactionDetails);

@@ -236,7 +236,7 @@ public class ShipJobsTest {
 
         click(view(FORM, R.id.ll_car_type));
         Dialog car = ShadowDialog.getLatestDialog();
-        tapGrid(car, com.dorberix.tapp.core.R.id.GridView_toolbar, 4);
+        tapGrid(car, com.dorberix.tapp.core.R.id.GridView_toolbar, 1);
         tapGrid(car, com.dorberix.tapp.core.R.id.GridView_toolbar1, 1);
         click(car.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
         click(view(FORM, R.id.tv_type_input_weight));
@@ -251,7 +251,7 @@ public class ShipJobsTest {
         tapGrid(remarks, com.dorberix.tapp.core.R.id.GridView_payMethod, 0);
         click(remarks.findViewById(com.dorberix.tapp.core.R.id.btn_confirm));
         ((EditText) view(FORM, R.id.et_input_money)).setText("150");
-        assertTrue(text(view(FORM, R.id.tv_type_googs)).contains("9.6米 高栏"));
+        assertTrue(text(view(FORM, R.id.tv_type_googs)).contains("4.2米 平板"));
         assertEquals("一装一卸、到付", text(view(FORM, R.id.tv_car_Freight)));
         assertEquals("元/件", text(view(FORM, R.id.iv_right_arrow1)));
 
@@ -279,11 +279,11 @@ public class ShipJobsTest {
         pull((SwipeRefreshLayout) view(RELEASE, R.id.swipe));
         until(() -> shows(main, "北京市-海淀区 → 石家庄市-长安区"));
         assertTrue(shows(main, "运费：150元/件"));
-        assertTrue(shows(main, "整车 9.6米 高栏  20件"));
+        assertTrue(shows(main, "整车 4.2米 平板  20件"));
         RecyclerView released = (RecyclerView) view(RELEASE, R.id.rv);
         assertEquals("北京市-海淀区 → 深圳市-南山区", text(row(released, 0).findViewById(R.id.tv_deliver_goods_title)));
         String second = text(row(released, 0).findViewById(R.id.tv_deliver_goods_cartinfo));
-        assertTrue(second, second.startsWith("整车") && !second.contains("9.6") && !second.contains("高栏"));
+        assertTrue(second, second.startsWith("整车") && !second.contains("4.2") && !second.contains("平板"));
 
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         click(((ViewGroup) bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)).getChildAt(1));
