@@ -40,9 +40,12 @@ public final class Places {
     private Places() {
     }
 
-    /** The most specific place whose name the text contains, or null when it names none. */
-    public static Place find(String text) {
-        if (text == null) return null;
+    /**
+     * The most specific place whose name the city and name together contain (either may be null),
+     * or null when they name none.
+     */
+    public static Place find(String city, String name) {
+        String text = (city == null ? "" : city) + (name == null ? "" : name);
         for (String[] row : TABLE) {
             if (text.contains(row[0])) {
                 return new Place(row[1], new LatLng(Double.parseDouble(row[2]), Double.parseDouble(row[3])));

@@ -450,6 +450,15 @@ public class BackendServer {
                 "tradeobject", object, "memo", memo));
     }
 
+    /** Adds the amount to the user's oil tickets and records it as a 油票充值 paid from the named source. */
+    private void rechargeOil(JsonObject u, double amount, String from, String memo) {
+        u.addProperty("oil", round(num(u, "oil") + amount));
+        arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "油票充值", "fromtjid", str(u, "tjid"),
+                "fromusername", from, "totjid", tjid(u), "username", str(u, "name"),
+                "litreNum", money(amount / db.get("oilprice").getAsDouble()), "memo", memo,
+                "tradeType", 1, "tradetime", System.currentTimeMillis()));
+    }
+
     /** One page of rows under key, by the page (or the offset/start) and limit the app sends. */
     private JsonObject page(List<? extends JsonElement> rows, Call c, String key) {
         int limit = Math.max(1, c.i(10, "limit"));
@@ -1190,12 +1199,8 @@ public class BackendServer {
             double amount = c.money("amount");
             checkPayPassword(c.user, c.s("paypwd"));
             pay(c.user, amount);
-            c.user.addProperty("oil", round(num(c.user, "oil") + amount));
             trade(c.user, "油票充值", 0, amount, "油票账户", c.s("remark"));
-            arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "油票充值", "fromtjid", str(c.user, "tjid"),
-                    "fromusername", "零钱", "totjid", tjid(c.user), "username", str(c.user, "name"),
-                    "litreNum", money(amount / db.get("oilprice").getAsDouble()), "memo", c.s("remark"),
-                    "tradeType", 1, "tradetime", System.currentTimeMillis()));
+            rechargeOil(c.user, amount, "零钱", c.s("remark"));
             throw done("充值成功");
         });
         enc.put("oldoil/oil/oilticket/trade", c -> {
@@ -1243,12 +1248,7 @@ public class BackendServer {
             if (order == null) throw fail("订单不存在");
             if (!order.get("paid").getAsBoolean() || order.has("confirmed")) throw fail("订单未支付");
             order.addProperty("confirmed", true);
-            double amount = num(order, "amount");
-            c.user.addProperty("oil", round(num(c.user, "oil") + amount));
-            arr("oiltrades").add(o("transid", "O" + nextId(), "tradeName", "油票充值", "fromtjid", str(c.user, "tjid"),
-                    "fromusername", order.get("appid").isJsonNull() ? "支付宝" : "微信", "totjid", tjid(c.user), "username", str(c.user, "name"),
-                    "litreNum", money(amount / db.get("oilprice").getAsDouble()), "memo", "",
-                    "tradeType", 1, "tradetime", System.currentTimeMillis()));
+            rechargeOil(c.user, num(order, "amount"), order.get("appid").isJsonNull() ? "支付宝" : "微信", "");
             return new JsonPrimitive("充值成功");
         });
 

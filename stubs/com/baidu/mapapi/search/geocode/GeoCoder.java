@@ -2,8 +2,8 @@
 // registry. Baidu's geocoding is a server; this answers from the small table in Places: an address (city
 // plus address) resolves to the most specific place in the table that it names, with that place's
 // coordinates and address; one that names no place there answers "not found" (RESULT_NOT_FOUND, no
-// location). Reverse geocoding answers with the coordinates it was given. Answers come on the main thread after
-// the call returns, to the listener set at that time.
+// location). Reverse geocoding answers with the coordinates it was given. Answers come on the main
+// thread after the call returns, to the listener set at that time.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -31,7 +31,7 @@ public class GeoCoder {
 
     public boolean geocode(GeoCodeOption option) {
         if (destroyed) return false;
-        Places.Place place = Places.find((option.city == null ? "" : option.city) + option.address);
+        Places.Place place = Places.find(option.city, option.address);
         final GeoCodeResult result = place == null
                 ? new GeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null, null)
                 : new GeoCodeResult(SearchResult.ERRORNO.NO_ERROR, place.location, place.address);

@@ -61,7 +61,7 @@ public class RoutePlanSearch {
     private static LatLng locate(PlanNode node) {
         if (node == null) return null;
         if (node.location != null) return node.location;
-        Places.Place place = Places.find((node.city == null ? "" : node.city) + (node.name == null ? "" : node.name));
+        Places.Place place = Places.find(node.city, node.name);
         return place == null ? null : place.location;
     }
 
