@@ -183,6 +183,10 @@ public class DefaultRefreshLayout extends SwipeRefreshLayout implements View.OnC
         // The state is stored even for an unknown value; the switch then leaves every view's
         // visibility unchanged.
         currentState = status;
+        if (emptyView == null)
+        {
+            build();
+        }
 
         switch (status)
         {
