@@ -148,6 +148,8 @@ public class RefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canPull()) {
+            // Keep the start of a pull at the latest position until the content can be pulled.
+            mInitialDownY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
