@@ -100,6 +100,7 @@ public class StatusViewLayout extends FrameLayout implements View.OnClickListene
     public StatusViewLayout(Context context)
     {
         this(context, null);
+        build();
     }
 
     public StatusViewLayout(Context context, AttributeSet attrs)
