@@ -122,15 +122,8 @@ public class SplashActivity extends UmengSplashMessageActivity {
         // any other value goes straight to the main driver screen.
         isone = (Integer) SPUtils.get("isone", 0);
         if (isone == 0) {
-            // The login path is set only after a 2-second delay, while the main screen path is set
-            // at once.
-            Observable.timer(2, TimeUnit.SECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((aLong) -> {
-                        messageManager.setMainActivityPath("com.dorberix.tapp.ui.news.login.LoginActivity");
-                    }, (throwable) -> {
-
-                    });
+            // The login path, like the main screen path, is set at once.
+            messageManager.setMainActivityPath("com.dorberix.tapp.ui.news.login.LoginActivity");
         } else
             messageManager.setMainActivityPath("com.dorberix.tapp.ui.news.activity.MainDriverActivity");
         // The superclass continues with the path set above, so the path must be set before this
@@ -272,6 +265,14 @@ public class SplashActivity extends UmengSplashMessageActivity {
 
         }, null, ttsHandler, ttsPlayStateListener);
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == authBaseRequestCode && hasBasePhoneAuth() && initDirs()) {
+            initNavi();
+        }
     }
 
 
