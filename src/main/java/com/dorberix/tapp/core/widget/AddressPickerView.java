@@ -160,6 +160,9 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                         // right province while mRvData keeps the order it had when the province
                         // was clicked.
                         mRvData1 = mRvData.get(mSelectProvice.getPosition()).getChildren();
+                        if (mRvData1 == null) {
+                            mRvData1 = new ArrayList<>();
+                        }
                         // A province with exactly one city skips the city tab: that city is chosen
                         // at position 0 and the district tab opens directly.
                         if (mRvData1.size() == 1){
