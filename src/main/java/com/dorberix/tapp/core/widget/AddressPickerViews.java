@@ -469,6 +469,7 @@ public class AddressPickerViews extends RelativeLayout implements View.OnClickLi
                         mRvList.setAdapter(areaAdapter);
                         areaAdapter.notifyDataSetChanged();
                     } else {
+                        mRvData2 = new ArrayList<>();
                         mRvList.setAdapter(areaAdapter);
                         areaAdapter.notifyDataSetChanged();
                         Toast.makeText(mContext, "请您先选择省份与城市", Toast.LENGTH_SHORT).show();
