@@ -74,9 +74,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener,Tex
         etAmount.setLayoutParams(new LayoutParams(tvWidth,ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (tvTextSize != 0) {
-            // Unlike the buttons, this size goes through the one-argument setTextSize, so a pixel
-            // value is read as sp and ends up scaled.
-            etAmount.setTextSize(tvTextSize);
+            // Like the buttons, this size is applied in pixels.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
     }
