@@ -115,12 +115,13 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                 // Choosing position 0 clears every pick and highlights only item 0.
                 if (position == 0) {
                     carlentypeposition.clear();
-                    // getChildAt covers only visible children; if the grid scrolls, a child at an
-                    // index past the visible range is null and findViewById throws.
+                    // getChildAt covers only visible children, so the index is offset by the first
+                    // visible position and items outside the visible range are skipped.
                     for (int i = 0; i < parent.getCount(); i++) {
-                        View v = parent.getChildAt(i);
+                        View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                        if (v == null) continue;
 
-                        TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                        TextView item_text = (TextView) v.findViewById(R.id.item_text);
                         if (position == i) {
                             v.setBackgroundResource(R.drawable.bg_round_select);
                             item_text.setTextColor(context.getResources().getColor(R.color.theme));
@@ -136,8 +137,9 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                     // limit toast.
                     if (carlentypeposition.size() >= 2) {
                         for (int i = 0; i < parent.getCount(); i++) {
-                            View v = parent.getChildAt(i);
-                            TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                            View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                            if (v == null) continue;
+                            TextView item_text = (TextView) v.findViewById(R.id.item_text);
 
                             if (position == i) {
                                 if (carlentypeposition.contains(i)) {
@@ -163,8 +165,9 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                         }
                     } else {
                         for (int i = 0; i < parent.getCount(); i++) {
-                            View v = parent.getChildAt(i);
-                            TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                            View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                            if (v == null) continue;
+                            TextView item_text = (TextView) v.findViewById(R.id.item_text);
                             // Any pick other than 0 clears the highlight on item 0.
                             if (i == 0) {
                                 v.setBackgroundResource(R.drawable.bg_red_hollow_rectangle);
@@ -211,9 +214,10 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                 if (position == 0) {
                     cartypeypeposition.clear();
                     for (int i = 0; i < parent.getCount(); i++) {
-                        View v = parent.getChildAt(i);
+                        View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                        if (v == null) continue;
 
-                        TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                        TextView item_text = (TextView) v.findViewById(R.id.item_text);
                         if (position == i) {
                             v.setBackgroundResource(R.drawable.bg_round_select);
                             item_text.setTextColor(context.getResources().getColor(R.color.theme));
@@ -227,8 +231,9 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                 } else {
                     if (cartypeypeposition.size() >= 3) {
                         for (int i = 0; i < parent.getCount(); i++) {
-                            View v = parent.getChildAt(i);
-                            TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                            View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                            if (v == null) continue;
+                            TextView item_text = (TextView) v.findViewById(R.id.item_text);
 
                             if (position == i) {
                                 if (cartypeypeposition.contains(i)) {
@@ -251,8 +256,9 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
                         }
                     } else {
                         for (int i = 0; i < parent.getCount(); i++) {
-                            View v = parent.getChildAt(i);
-                            TextView item_text = (TextView) parent.getChildAt(i).findViewById(R.id.item_text);
+                            View v = parent.getChildAt(i - parent.getFirstVisiblePosition());
+                            if (v == null) continue;
+                            TextView item_text = (TextView) v.findViewById(R.id.item_text);
                             if (i == 0) {
                                 v.setBackgroundResource(R.drawable.bg_red_hollow_rectangle);
                                 item_text.setTextColor(context.getResources().getColor(R.color.textcolor1));
