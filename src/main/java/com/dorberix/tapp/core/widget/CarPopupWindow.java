@@ -123,9 +123,9 @@ public class CarPopupWindow extends PopupWindow implements android.view.View.OnC
 
 		int[] lo = new int[2];
 		parent.getLocationOnScreen(lo);
-		// The y offset passed here is the anchor's screen top plus its height. It only takes
-		// effect on API 24 and above, where showAsDropDown also replaces the window height.
-		showAsDropDown(this, parent, 0, lo[1] + parent.getHeight());
+		// The popup is placed directly below the anchor. On API 24 and above, showAsDropDown
+		// also replaces the window height.
+		showAsDropDown(this, parent, 0, 0);
 
 		this.setOnDismissListener(new OnDismissListener() {
 
@@ -253,9 +253,16 @@ public class CarPopupWindow extends PopupWindow implements android.view.View.OnC
 							Toast.makeText(context, "不能重复添加", Toast.LENGTH_LONG).show();
 						} else {
 							// Removing index 0 shifts every remaining custom index down by one.
-							// Positions already stored in carlencustom, firstAdd and secondAdd are
-							// not adjusted.
+							// Positions stored in carlencustom are shifted to match; firstAdd and
+							// secondAdd are not adjusted.
 							PublicList.customlist.remove(0);
+							for (int j = carlencustom.size() - 1; j >= 0; j--) {
+								if (carlencustom.get(j) == 0) {
+									carlencustom.remove(j);
+								} else {
+									carlencustom.set(j, carlencustom.get(j) - 1);
+								}
+							}
 							PublicList.customlist.add(ed_custom.getText().toString().trim());
 							customlistAdapter.notifyDataSetChanged();
 							ed_custom.setText("");
