@@ -89,8 +89,8 @@ public class ContactsDiaglog extends Dialog {
                 // Only the tapped position (j == i) changes. A tap toggles both its checkbox icon
                 // and its presence in contactsposition.
                 for (int j = 0; j < adapterView.getCount(); j++) {
-                    View v = adapterView.getChildAt(j);
-                    TextView contentTV = adapterView.getChildAt(j).findViewById(R.id.item_text);
+                    View v = view;
+                    TextView contentTV = view.findViewById(R.id.item_text);
                     if (i == j) {
                         if (contactsposition.contains(j)) {
                             Drawable drawable = context.getResources().getDrawable(R.mipmap.checkbox_normal);
