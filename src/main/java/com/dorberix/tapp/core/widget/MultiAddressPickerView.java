@@ -225,6 +225,8 @@ public class MultiAddressPickerView extends RelativeLayout implements View.OnCli
 
     private void sure() {
         if (cityGrid.size() > 0) {
+            city = "";
+            cityId = "";
             for (int i = 0; i < cityGrid.size(); i++) {
                 city = city + cityGrid.get(i).getCityName() + ",";
                 cityId = cityId + cityGrid.get(i).getCityId() + ",";
@@ -495,7 +497,7 @@ public class MultiAddressPickerView extends RelativeLayout implements View.OnCli
                             mSelectDistrictPosition = 0;
                             // A city labeled "全" plus the province name stands for the whole
                             // province. It is added as a selection instead of opening the district
-                            // tab. The limit is not checked on this path.
+                            // tab. The limit is checked before it is added.
                             if (mSelectCity.getN().equals("全" + mSelectProvice.getN())) {
                                 JSONArray list = new JSONArray();
                                 int len = cityGrid.size();//获取列表的长度
@@ -513,9 +515,11 @@ public class MultiAddressPickerView extends RelativeLayout implements View.OnCli
                                 // all selections, names and ids included. Because stored names
                                 // have "全" stripped, a plain name that contains the text still
                                 // counts as found.
-                                if (list.toString().indexOf(mSelectCity.getN()) != -1) {
+                                if (list.toString().indexOf(mSelectCity.getN().replace("全", "")) != -1) {
                                     System.out.println("包含该字符串");
                                     Toast.makeText(mContext, "不能重复选择", Toast.LENGTH_LONG).show();
+                                } else if (cityGrid.size() >= selectNumber) {
+                                    Toast.makeText(mContext, "最多只能选" + selectNumber + "个", Toast.LENGTH_LONG).show();
                                 } else {
                                     ChoiceCityBean choiceCityBean = new ChoiceCityBean();
                                     choiceCityBean.setCityId(mSelectCity.getI());
@@ -610,7 +614,7 @@ public class MultiAddressPickerView extends RelativeLayout implements View.OnCli
                                         }
                                         list.put(jsonObject);
                                     }
-                                    if (list.toString().indexOf(mSelectDistrict.getN()) != -1) {
+                                    if (list.toString().indexOf(mSelectDistrict.getN().replace("全", "")) != -1) {
                                         Toast.makeText(mContext, "不能重复选择", Toast.LENGTH_LONG).show();
                                     } else {
                                         ChoiceCityBean choiceCityBean = new ChoiceCityBean();
