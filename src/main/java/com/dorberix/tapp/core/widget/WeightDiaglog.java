@@ -235,7 +235,7 @@ public class WeightDiaglog extends Dialog {
                     return "";
                 } else {
                     // A second point is rejected once the text already holds one.
-                    if (POINTER.equals(source)) {
+                    if (sourceText.contains(POINTER)) {
                         return "";
                     }
                     int index = destText.indexOf(POINTER);
