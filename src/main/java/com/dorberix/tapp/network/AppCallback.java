@@ -23,6 +23,7 @@ public abstract class AppCallback<T> implements Callback<ResponseData<T>> {
         if (code != 200) {
             if (code == 401) {
                 onError(code, "登录超时");
+                return;
             }
             ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
@@ -61,6 +62,7 @@ public abstract class AppCallback<T> implements Callback<ResponseData<T>> {
     @Override
     public void onFailure(Call<ResponseData<T>> call, Throwable t) {
         Log.e("option", "onFailure: " + t.getMessage());
+        onError(-999, "网络请求失败[" + t.getMessage() + "]");
     }
 
 
