@@ -39,6 +39,7 @@ public class GeoCoderUtils {
      */
     private void initGeoCoder() {
         mSearch = GeoCoder.newInstance();
+        mSearch.setOnGetGeoCodeResultListener(new MyOnGetGeoCoderResultListene());
     }
 
     /**
@@ -47,6 +48,9 @@ public class GeoCoderUtils {
      * @param address
      */
     public void startGeoCoder(String address) {
+        if (mSearch == null) {
+            initGeoCoder();
+        }
         // 设置地理编码检索监听者
         mSearch.geocode(new GeoCodeOption()
                 .city("")
@@ -64,12 +68,18 @@ public class GeoCoderUtils {
      */
     public void startGeoCoder(String address, int position) {
         // 设置地理编码检索监听者
-        mSearch.geocode(new GeoCodeOption()
+        // Each request uses its own GeoCoder and listener, so a late answer keeps its own position.
+        final GeoCoder search = GeoCoder.newInstance();
+        search.setOnGetGeoCodeResultListener(new MyOnGetGeoCoderResultListene(position) {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+                super.onGetGeoCodeResult(result);
+                search.destroy();
+            }
+        });
+        search.geocode(new GeoCodeOption()
                 .city("")
                 .address(address));
-        // A fresh listener carries this position; an older request that answers late is reported
-        // with the newest position, since only one listener is held.
-        mSearch.setOnGetGeoCodeResultListener(new MyOnGetGeoCoderResultListene(position));
     }
 
     /**
@@ -79,6 +89,9 @@ public class GeoCoderUtils {
      * @param longitude
      */
     public void startReverseGeoCode(double latitude, double longitude) {
+        if (mSearch == null) {
+            initGeoCoder();
+        }
         LatLng ptCenter = new LatLng(latitude, longitude);
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(ptCenter));
@@ -162,9 +175,11 @@ public class GeoCoderUtils {
      * 回收内存
      */
     public void onDestry() {
-        // Destroys the single shared GeoCoder; the singleton is not recreated, so later calls use
-        // the destroyed instance.
-        mSearch.destroy();
+        // Destroys the single shared GeoCoder; the next search creates a new one.
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
     }
 
 
