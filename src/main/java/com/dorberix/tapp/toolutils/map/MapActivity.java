@@ -125,25 +125,26 @@ public class MapActivity extends AppToolbarActivity {
         arrayRecyclerAdapter = new ArrayRecyclerAdapter<OilSkid.Item>(this, R.layout.item_map_view) {
             @Override
             public void onBindViewHolder(ViewHolder holder, final int position) {
-                holder.setText(R.id.tv_jiayouzhan, dataRows.get(position).getSkidName());
-                holder.setText(R.id.tv_oil_address, dataRows.get(position).getAddress());
+                final OilSkid.Item item = getObjects().get(position);
+                holder.setText(R.id.tv_jiayouzhan, item.getSkidName());
+                holder.setText(R.id.tv_oil_address, item.getAddress());
                 holder.setText(R.id.tv_oil_price, todayOilPrice + "元/升");
                 // Integer.MAX_VALUE marks a row that has no computed distance yet, so no kilometre
                 // figure is shown.
-                if (dataRows.get(position).getDistance() == Integer.MAX_VALUE) {
+                if (item.getDistance() == Integer.MAX_VALUE) {
                     holder.setText(R.id.tv_distance, "暂无数据");
                 } else {
                     // Metres to km with two decimals, e.g. 12345 becomes 约12.35km.
-                    holder.setText(R.id.tv_distance, "约" + Arith.round(dataRows.get(position).getDistance() / 1000.00, 2) + "km");
+                    holder.setText(R.id.tv_distance, "约" + Arith.round(item.getDistance() / 1000.00, 2) + "km");
                 }
                 holder.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent1 = new Intent(MapActivity.this, OilSupportDetailActivity1.class);
-                        // position was captured at bind time; it must still be valid in dataRows
-                        // when clicked, because the list may be re-sorted or replaced in between.
+                        // item was captured at bind time from the adapter's own list, so a re-sorted
+                        // or replaced dataRows does not change it.
                         if (checkNullList(dataRows)) {
-                            intent1.putExtra("memberId", dataRows.get(position).getMemberId());
+                            intent1.putExtra("memberId", item.getMemberId());
                         }
                         startActivity(intent1);
 
@@ -154,12 +155,12 @@ public class MapActivity extends AppToolbarActivity {
                     public void onClick(View view) {
                         // Rows that have no coordinates do nothing, which keeps Double.parseDouble
                         // from getting an empty string.
-                        if (TextUtils.isEmpty(dataRows.get(position).getLatitude())
-                                || TextUtils.isEmpty(dataRows.get(position).getLongtitude())) {
+                        if (TextUtils.isEmpty(item.getLatitude())
+                                || TextUtils.isEmpty(item.getLongtitude())) {
                             return;
                         }
-                        showNavigation(Double.parseDouble(dataRows.get(position).getLatitude()),
-                                Double.parseDouble(dataRows.get(position).getLongtitude()));
+                        showNavigation(Double.parseDouble(item.getLatitude()),
+                                Double.parseDouble(item.getLongtitude()));
                     }
                 });
             }
@@ -172,6 +173,10 @@ public class MapActivity extends AppToolbarActivity {
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
+                    if (!granted) {
+                        ToastUtils.showShortToast(this, "用户拒绝位置权限申请");
+                        return;
+                    }
                     Navigation gg = new Navigation((Activity) MapUtils.getMapHolder().getmContext());
                     gg.setListener(new Navigation.NavigationListener() {
                         @Override
@@ -309,8 +314,11 @@ public class MapActivity extends AppToolbarActivity {
             @Override
             public void distance(int distance, int position) {
                 // The modulo folds the reported position back into the list's range, e.g. position
-                // 12 with 10 rows is stored as index 2; dataRows being empty here would throw
-                // ArithmeticException.
+                // 12 with 10 rows is stored as index 2; callbacks that arrive while dataRows is
+                // empty are ignored.
+                if (!checkNullList(dataRows)) {
+                    return;
+                }
                 int postion = position % dataRows.size();
                 Log.e("option", "distance: " + position + "distanc----" + distance);
                 mapShortestDis.put(postion, distance);
