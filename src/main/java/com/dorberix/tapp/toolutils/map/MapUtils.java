@@ -71,9 +71,13 @@ public class MapUtils implements Location.LocationListener {
         setMode(mode);
     }
     private void initLocation(Context mContext, String mode) {
-        // Each call replaces the previous Location without stopping it.
+        // Each mode keeps one Location: a new one stops the mode's previous one, and onDestroy
+        // stops them all.
+        Location previous = mapLocation.get(mode);
+        if (previous != null) previous.stop();
         location = new Location(mContext, mode);
         location.setLocationListener(this);
+        mapLocation.put(mode, location);
     }
 
     /**
@@ -100,6 +104,9 @@ public class MapUtils implements Location.LocationListener {
                         MarkBean markBean = new MarkBean(result.getLocation().latitude, result.getLocation().longitude, result.getAddress());
                         initOverlay(markBean, ShowMap.getShowMapHolder().getMapView());
                     }
+                }
+                if (isCaculate) {
+                    setDistanceDistanceCcalculate(result.getLocation().latitude,result.getLocation().longitude,state);
                 }
             }
         });
@@ -249,7 +256,8 @@ public class MapUtils implements Location.LocationListener {
         ShowMap.getShowMapHolder().onDestroy();
         MarkUtils.getMarkInstance().onDestroy();
         // Location may never have been created if setInitLocation was not called.
-        if (location != null) location.stop();
+        for (Location each : mapLocation.values()) each.stop();
+        mapLocation.clear();
     }
 
 
