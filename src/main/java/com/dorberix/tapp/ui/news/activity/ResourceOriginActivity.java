@@ -230,8 +230,8 @@ public class ResourceOriginActivity extends BaseActivity implements OnGetGeoCode
                     String unit = "";
                     String punit = findSourceDetailsBean.getPunit();
                     if(!TextUtils.isEmpty(punit)){
-                        if(punit.equals(","))
-                            unit = "/" + punit.split(",")[0];
+                        if(punit.contains(","))
+                            unit = "/" + punit.split(",", -1)[0];
                         else
                             unit = "/" + punit;
                     }
