@@ -96,8 +96,21 @@ public class RoutePlanActivity extends BaseActivity implements OnGetRoutePlanRes
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         mSearch.destroy();
+        mapView.onDestroy();
         super.onDestroy();
     }
 }
