@@ -85,6 +85,7 @@ public abstract class ProgressBarActivity extends AppToolbarActivity {
         }
         // Only sets the text; it does not hide the progress bar or the content panel.
         mErrorView.setText(errorMsg);
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
 }
