@@ -57,8 +57,9 @@ private String type;
             holder.tv_id.setText("(" + regList.get(position).getTjid() + ")");
             if (regList.get(position).getLastlogintime() != null) {
                 // Drops the last five characters of the last-login string. A string shorter than
-                // five characters throws here, so the value must be at least that long.
-                holder.tv_last_time.setText("最近登录时间：" + regList.get(position).getLastlogintime().substring(0, regList.get(position).getLastlogintime().length() - 5));
+                // five characters leaves nothing after the label.
+                String lastLogin = regList.get(position).getLastlogintime();
+                holder.tv_last_time.setText("最近登录时间：" + lastLogin.substring(0, Math.max(0, lastLogin.length() - 5)));
             }else{
                 holder.tv_last_time.setText(" ");
 
