@@ -34,9 +34,11 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Positions 0 to 2 set only the compound drawable and never clear the number or
-        // background, and later rows never remove the drawable. A recycled holder can therefore
-        // carry over the other style's visuals.
+        // The number, background and compound drawable are reset first so that a recycled
+        // holder does not carry over the other style's visuals.
+        holder.textNumber.setText("");
+        holder.textNumber.setBackground(null);
+        holder.textNumber.setCompoundDrawables(null, null, null, null);
         if (position == 0) {
             setTextDrawable(R.mipmap.image_crown_1, holder.textNumber);
             holder.text_money.setTextColor(context.getResources().getColor(R.color.green));
