@@ -61,8 +61,8 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request, so a failed load-more leaves currentPage on
-        // the page that failed.
+        // The page is incremented before the request; the error tips step it back if the load-more
+        // fails.
         loadData(++currentPage);
     }
 
@@ -96,6 +96,7 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
+                currentPage--;
             }
             mLayout.setStatus(11);
         }
@@ -107,6 +108,7 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
+                currentPage--;
             }
             mLayout.setStatus(11);
         }
