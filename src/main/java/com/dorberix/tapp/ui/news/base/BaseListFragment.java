@@ -56,8 +56,8 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request, so a failed load-more leaves currentPage on
-        // the page that failed.
+        // The page is incremented before the request; the error tips step currentPage back when a
+        // load-more fails.
         loadData(++currentPage);
     }
 
@@ -91,6 +91,7 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
+                currentPage--;
             }
             mLayout.setStatus(11);
         }
@@ -102,6 +103,7 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
+                currentPage--;
             }
             mLayout.setStatus(11);
         }
