@@ -41,6 +41,7 @@ public abstract class NYBaseFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.mConvertView = inflater.inflate(getLayoutId(), container, false);
+        mViews.clear();
         // The binding is released in onDestroyView, so bound views are only valid between the two.
         unbinder = ButterKnife.bind(this,mConvertView);
         return mConvertView;
