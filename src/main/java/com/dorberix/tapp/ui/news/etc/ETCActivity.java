@@ -158,7 +158,14 @@ public class ETCActivity extends BaseActivity {
         NyManage.getInstance(this).selectappbyexample(tjId, pagesize, pagenum, new JsonCallback<ETCLicenseBean>() {
             @Override
             public void OnNullData(int code, String msg) {
-
+                if (type == 0) {
+                    dialog.dismiss();
+                } else if (type == 1) {
+                    swipeEtc.setRefreshing(false);
+                } else if (type == 2) {
+                    adapter.loadMoreEnd();
+                }
+                ToastUtils.showLongToastCenter(ETCActivity.this, msg);
             }
 
             @Override
