@@ -210,12 +210,13 @@ public class MakeInvoiceActivity extends BaseActivity {
      * view and "0.00".
      */
     private void refreshData(ETCBean etcBean) {
-        if (etcBean.getList().size() != 0) {
+        if (etcBean != null && etcBean.getList() != null && etcBean.getList().size() != 0) {
             tvEtcTotalMoney.setText(etcBean.getList().get(0).getZongjine()+"");
             adapter.setNewData(etcBean.getList());
             // pagenum moves forward only after a non-empty page.
             pagenum++;
         } else {
+            adapter.setNewData(null);
             setEmptyView("暂无数据");
             tvEtcTotalMoney.setText("0.00");
         }
@@ -226,7 +227,7 @@ public class MakeInvoiceActivity extends BaseActivity {
      * repeats the same page.
      */
     private void loadmoreData(ETCBean invoiceDetailBean) {
-        if (invoiceDetailBean.getList().size() != 0) {
+        if (invoiceDetailBean != null && invoiceDetailBean.getList() != null && invoiceDetailBean.getList().size() != 0) {
             adapter.addData(invoiceDetailBean.getList());
             pagenum++;
         }
