@@ -190,9 +190,8 @@ public class DmoneyFragment extends BaseFragment {
             allDirectCount.setText(regcents.getRegcount());
             allIndirectCount.setText("" + regcents.getInregcount());
             registerCount.setText("" + regcents.getYesterdaycount());
-            // When ranks is non-null, indexes 0..2 are read unchecked, so the list must hold at
-            // least three entries or get() throws.
-            if (regcents.getRanks() != null) {
+            // Indexes 0..2 are read only when ranks holds at least three entries.
+            if (regcents.getRanks() != null && regcents.getRanks().size() >= 3) {
                 oneMoney.setText("￥" + regcents.getRanks().get(0).getYesdayprofittotal());
                 oneName.setText(regcents.getRanks().get(0).getName());
                 twoMoney.setText("￥" + regcents.getRanks().get(1).getYesdayprofittotal());
