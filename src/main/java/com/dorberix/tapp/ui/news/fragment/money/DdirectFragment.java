@@ -37,6 +37,9 @@ public class DdirectFragment extends Fragment {
         // survives.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_direct, container, false);
+            // init() runs only when the root is first inflated; a reused root keeps its lists,
+            // tabs and pager.
+            init();
         }
         // A reused root may still hang off its old container; it must be detached before being
         // returned or adding it again throws.
@@ -44,9 +47,6 @@ public class DdirectFragment extends Fragment {
         if (mViewGroup != null) {
             mViewGroup.removeView(mRootView);
         }
-        // init() runs on every onCreateView, even when the root is reused, so it appends to the
-        // lists and tabs again each time.
-        init();
         return mRootView;
     }
 
