@@ -58,12 +58,12 @@ public class IndirectFragment extends Fragment implements SwipeRefreshLayout.OnR
         // before returning it.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_indirect, container, false);
+            init();
         }
         ViewGroup mViewGroup = (ViewGroup) mRootView.getParent();
         if (mViewGroup != null) {
             mViewGroup.removeView(mRootView);
         }
-        init();
         return mRootView;
     }
 
@@ -122,9 +122,17 @@ public class IndirectFragment extends Fragment implements SwipeRefreshLayout.OnR
                 }
             }
 
-            // On failure or null data the refresh spinner and loading footer are left as they are.
+            // On null data the refresh spinner and loading footer are left as they are.
             @Override
             public void onFailure(String msg) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                rvMain.setLoading(false);
+                if (curlimit >= limit) {
+                    curlimit -= limit;
+                }
+                Toast.makeText(mRootView.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -153,6 +161,7 @@ public class IndirectFragment extends Fragment implements SwipeRefreshLayout.OnR
         curlimit = 0;
         // Cleared before the request so the first page is not appended onto old rows.
         regLists.clear();
+        indirectAdapter.notifyDataSetChanged();
         queryindirectreg();
     }
 }
