@@ -62,14 +62,14 @@ public class NormalFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // any old parent avoids adding a view that already has one.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_indirect, container, false);
+            // Runs only when the root view is first inflated; a reused view keeps its listeners,
+            // adapter, divider decoration and loaded rows.
+            init();
         }
         ViewGroup parent = (ViewGroup) mRootView.getParent();
         if (parent != null) {
             parent.removeView(mRootView);
         }
-        // Runs on every onCreateView, so listeners, a new adapter and another divider decoration
-        // are added, and a fresh first query is sent each time.
-        init();
         return mRootView;
     }
 
@@ -102,9 +102,7 @@ public class NormalFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 .querydirectreg("0", limit + "", curlimit + "", new JsonCallback<DirectregBean>() {
                     @Override
                     public void onSuccess(DirectregBean bean) {
-                        // Stops the refresh spinner only on success; onFailure and OnNullData are
-                        // empty, so a failed request leaves the spinner and the load-more state
-                        // running.
+                        // Stops the refresh spinner; onFailure and OnNullData do the same.
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -131,14 +129,24 @@ public class NormalFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                     @Override
                     public void onFailure(String msg) {
-
+                        onRequestFailed(msg);
                     }
 
                     @Override
                     public void OnNullData(int code, String msg) {
-
+                        onRequestFailed(msg);
                     }
                 });
+    }
+
+    private void onRequestFailed(String msg) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        rvMain.setLoading(false);
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -162,6 +170,7 @@ public class NormalFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Clearing before the reply means the list is empty while the request is pending, and
         // stays empty if it fails.
         regLists.clear();
+        driverAdapter.notifyDataSetChanged();
         querydirectreg();
     }
 }
