@@ -100,7 +100,11 @@ public class NormalFragment1 extends BaseListFragment {
                         return;
                     }
                 }
-                // On later pages rows is not checked, so a null list from the server throws here.
+                // On later pages a null list from the server ends loading with no rows added.
+                if (rows == null) {
+                    mAdapter.stopLoadingRefreshing(0);
+                    return;
+                }
                 mList.addAll(rows);
                 mAdapter.notifyDataSetChanged();
                 // Passes the page size so the adapter can judge whether more pages exist.
