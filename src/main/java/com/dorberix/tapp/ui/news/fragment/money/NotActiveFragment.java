@@ -61,14 +61,14 @@ public class NotActiveFragment extends Fragment implements SwipeRefreshLayout.On
         // again.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_indirect, container, false);
+            // Called only when the view is first inflated; the reused view keeps its decoration
+            // and rows.
+            init();
         }
         ViewGroup parent = (ViewGroup) mRootView.getParent();
         if (parent != null) {
             parent.removeView(mRootView);
         }
-        // Called on every view creation, adding another decoration and sending another initial
-        // query each time.
-        init();
         return mRootView;
     }
 
@@ -99,7 +99,7 @@ public class NotActiveFragment extends Fragment implements SwipeRefreshLayout.On
                 .querydirectreg("1", limit + "", curlimit + "", new JsonCallback<DirectregBean>() {
                     @Override
                     public void onSuccess(DirectregBean bean) {
-                        // Only success resets the spinner and loading state; failures are ignored.
+                        // Success and failure both reset the spinner and loading state.
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -124,7 +124,15 @@ public class NotActiveFragment extends Fragment implements SwipeRefreshLayout.On
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        rvMain.setLoading(false);
+                        if (regLists.size() <= 0) {
+                            mSwipeRefreshLayout.setVisibility(View.GONE);
+                            lin_empty.setVisibility(View.VISIBLE);
+                            tv_empty.setText("暂无正常数据！");
+                        }
                     }
 
                     @Override
@@ -153,6 +161,7 @@ public class NotActiveFragment extends Fragment implements SwipeRefreshLayout.On
         // Resets to the first offset, and clears the list before the reply arrives.
         curlimit = 0;
         regLists.clear();
+        driverAdapter.notifyDataSetChanged();
         querydirectreg();
     }
 }
