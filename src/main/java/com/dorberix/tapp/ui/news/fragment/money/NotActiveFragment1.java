@@ -96,11 +96,13 @@ public class NotActiveFragment1 extends BaseListFragment {
                         return;
                     }
                 }
-                // A null rows value on a later page throws here.
-                mList.addAll(rows);
+                // A null rows value on a later page adds nothing.
+                if (rows != null) {
+                    mList.addAll(rows);
+                }
                 mAdapter.notifyDataSetChanged();
                 // The row count lets the adapter decide whether loading more should stop.
-                mAdapter.stopLoadingRefreshing(rows.size());
+                mAdapter.stopLoadingRefreshing(rows == null ? 0 : rows.size());
             }
 
             @Override
