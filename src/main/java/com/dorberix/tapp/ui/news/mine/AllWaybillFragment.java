@@ -27,8 +27,8 @@ import java.util.List;
 public class AllWaybillFragment extends BaseListFragment {
 
     /**
-     * Holds only the most recently loaded page, not the whole list; confirm-arrival searches and
-     * rebuilds from this page alone.
+     * Holds only the most recently loaded page, not the whole list; confirm-arrival searches the
+     * whole shown list instead.
      */
     private List<WaybillListBean.ListBean> models;
 
@@ -117,9 +117,9 @@ public class AllWaybillFragment extends BaseListFragment {
                     mAdapter.notifyDataSetChanged();
                     mAdapter.stopLoadingRefreshing(models.size());
                 }else {
-                    // An empty page sets the empty status even when earlier pages are already on
-                    // screen.
-                    mLayout.setStatus(12);
+                    // An empty page sets the empty status only when no earlier rows are on screen.
+                    if (mList.isEmpty()) mLayout.setStatus(12);
+                    else mAdapter.stopLoadingRefreshing(models.size());
                 }
             }
 
@@ -164,15 +164,13 @@ public class AllWaybillFragment extends BaseListFragment {
 
                 // Removing the row and returning at once keeps the loop from reading past the
                 // shortened list.
-                int size = models.size();
+                int size = mList.size();
                 for (int i = 0; i <size ; i++) {
-                    if (orderid.equals(models.get(i).getOrderid())){
-                        models.remove(i);
-                        if (models.size()>0){
-                            // mList is rebuilt from the current page only, so rows from other
-                            // loaded pages drop out of view.
-                            mList.clear();
-                            mList.addAll(models);
+                    if (orderid.equals(((WaybillListBean.ListBean) mList.get(i)).getOrderid())){
+                        mList.remove(i);
+                        if (mList.size()>0){
+                            // The row is removed from the whole shown list, so rows from other
+                            // loaded pages stay in view.
                             mAdapter.notifyDataSetChanged();
                             mAdapter.stopLoadingRefreshing(models.size());
                         }else {
