@@ -88,8 +88,9 @@ public class CompletedFragment extends BaseListFragment {
                     mAdapter.notifyDataSetChanged();
                     mAdapter.stopLoadingRefreshing(models.size());
                 }else {
-                    // An empty later page still switches the layout to the empty status.
-                    mLayout.setStatus(12);
+                    // Only an empty first page switches the layout to the empty status.
+                    if (currentPage == 1) mLayout.setStatus(12);
+                    mAdapter.stopLoadingRefreshing(models.size());
                 }
             }
 
