@@ -48,7 +48,7 @@ public class InformationActivity extends NYBaseActivity {
                 ((TextView) findViewById(R.id.tv_info_regtime)).setText("注册时间：" + info.get("regtime").getAsString());
                 // A missing or failing avatar URL falls back to the default avatar image.
                 GlideApp.with(InformationActivity.this)
-                        .load(info.get("head").getAsString())
+                        .load(info.get("head") != null && !info.get("head").isJsonNull() ? info.get("head").getAsString() : null)
                         .error(R.drawable.image_avatar)
                         .into((ImageView) findViewById(R.id.iv_head));
             }
