@@ -102,9 +102,11 @@ public class PendingFragment extends BaseListFragment {
                     mAdapter.notifyDataSetChanged();
                     mAdapter.stopLoadingRefreshing(models.size());
                 } else {
-                    // An empty page switches the whole layout to the empty status, even when
-                    // earlier pages are still in mList.
-                    mLayout.setStatus(12);
+                    // An empty page switches the layout to the empty status only when no rows are
+                    // shown, and always ends the loading state.
+                    if (mList.isEmpty()) mLayout.setStatus(12);
+                    mAdapter.notifyDataSetChanged();
+                    mAdapter.stopLoadingRefreshing(0);
                 }
             }
 
@@ -141,20 +143,14 @@ public class PendingFragment extends BaseListFragment {
                 // Strips every double quote from the server text before showing it as the toast.
                 token = token.replace("\"", "");
                 ToastUtils.showLongToastCenter(App.getAppContext(), token);
-                // Searches only models, the last loaded page, so an order from an earlier page is
-                // never removed locally.
-                for (int i = 0,k=models.size(); i <k; i++) {
-                    if(orderid.equals(models.get(i).getOrderid())){
+                // Searches every shown row in mList, across all loaded pages.
+                for (int i = 0,k=mList.size(); i <k; i++) {
+                    if(orderid.equals(((WaybillListBean.ListBean) mList.get(i)).getOrderid())){
                         // Returning right after the removal keeps the loop from reading past the
                         // end of the shrunk list.
-                        models.remove(i);
-                        if (models.size() > 0) {
-                            // mList is rebuilt from models alone, which drops rows from earlier
-                            // pages.
-                            mList.clear();
-                            mList.addAll(models);
+                        mList.remove(i);
+                        if (mList.size() > 0) {
                             mAdapter.notifyDataSetChanged();
-                            mAdapter.stopLoadingRefreshing(models.size());
                         } else {
                             mLayout.setStatus(12);
                         }
