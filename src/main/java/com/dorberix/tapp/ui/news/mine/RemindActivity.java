@@ -25,6 +25,7 @@ import com.dorberix.tapp.ui.news.utils.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class RemindActivity extends BaseActivity {
     private RingtoneManager ringtoneManager;
     private List<String> listRong = new ArrayList<>();
     private List<Integer> listIds = new ArrayList<>();
+    private Subscription ringSubscription;
 
     @SuppressLint("CheckResult")
     @Override
@@ -109,7 +111,7 @@ public class RemindActivity extends BaseActivity {
         scNotice.setOnCheckedChangeListener((buttonView, isChecked) -> ischeadremind = isChecked);
         // Sticky subscription, so a ringtone name posted before this screen opened still fills the
         // label.
-        RxBus.getDefault().toObservableSticky(String.class)
+        ringSubscription = RxBus.getDefault().toObservableSticky(String.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,6 +175,14 @@ public class RemindActivity extends BaseActivity {
      */
     public void setTvSelectvoice(String rongtones) {
         tvSelectvoice.setText(rongtones);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ringSubscription != null) {
+            ringSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
