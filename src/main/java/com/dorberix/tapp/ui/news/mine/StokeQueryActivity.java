@@ -151,7 +151,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 sString = etRecharge.getText().toString().trim();
-                if(TextUtils.isEmpty(sString)) {
+                if(TextUtils.isEmpty(sString) || ".".equals(sString)) {
                     tvMoney.setText("0元");
                 } else {
                     // The estimate is distance in km times the entered unit price, rounded to 2
@@ -195,25 +195,27 @@ public class StokeQueryActivity extends AppToolbarActivity {
             public void stokeDistance(int distance, int type, DrivingRouteResult result) {
                 hideProgressDialog();
                 // Metres from the route search become km to 2 places, e.g. 12345 m gives 12.35.
-                // This single field is shared by all four route types, so the fee always uses
-                // whichever result arrived last, not the selected route.
-                distancFee = Arith.round(distance / 1000.0, 2);
+                // Only the selected route type updates the distance the fee is based on.
+                double km = Arith.round(distance / 1000.0, 2);
+                if (type == driverType) {
+                    distancFee = km;
+                }
 
                 switch (type) {
                     case ECAR_AVOID_JAM:
-                        tvDistanceYongdu.setText(distancFee +"公里");
+                        tvDistanceYongdu.setText(km +"公里");
                         break;
                     case ECAR_DIS_FIRST:
-                        tvDistanceDistance.setText(distancFee + "公里");
+                        tvDistanceDistance.setText(km + "公里");
                         break;
                     case ECAR_FEE_FIRST:
-                        tvDistanceFee.setText(distancFee + "公里");
+                        tvDistanceFee.setText(km + "公里");
                         break;
                     case ECAR_TIME_FIRST:
                         // On first load only the time-first route is drawn; the other strategies
                         // just fill in their distance labels.
                         setRoutline(result);
-                        tvDistance.setText(distancFee + "公里");
+                        tvDistance.setText(km + "公里");
                         break;
                 }
 
@@ -221,7 +223,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
                 // fee text and leave "0元" in place.
                 if(TextUtils.isEmpty(sString)) {
                     sString = "0";
-                } else {
+                } else if (!".".equals(sString)) {
                     tvMoney.setText("约" + Arith.round(distancFee * Double.parseDouble(sString), 2) + "元");
                 }
                 // Set by any option tap, after which every result that arrives is drawn on top of
@@ -430,7 +432,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
                     return "";
                 } else {
                     // Only one decimal point is allowed; a second "." is discarded.
-                    if (POINTER.equals(source)) {  //只能输入一个小数点
+                    if (POINTER.equals(sourceText)) {  //只能输入一个小数点
                         return "";
                     }
                 }
@@ -469,7 +471,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
 
                     // On an empty field, "." or "0" both become a single "0", so the text never
                     // starts with a bare point.
-                    if (POINTER.equals(source)||"0".equals(source)) {  //原内容为空时，输入小数点或0都变为0
+                    if (POINTER.equals(sourceText)||"0".equals(sourceText)) {  //原内容为空时，输入小数点或0都变为0
                         if(TextUtils.isEmpty(destText)){
                             destText=ZERO;
                             return destText;
