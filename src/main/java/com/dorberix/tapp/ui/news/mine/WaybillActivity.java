@@ -219,7 +219,7 @@ public class WaybillActivity extends NYBaseActivity {
                 String company = bean.getCompany();
                 // When the weight text ends with "|", the last two characters are removed; for
                 // example "10吨|" becomes "10".
-                if ("|".equals(String.valueOf(company.charAt(company.length() - 1)))) {
+                if (company.endsWith("|")) {
                     company = bean.getCompany().substring(0, bean.getCompany().length() - 2);
                 } else {
                     company = bean.getCompany();
