@@ -1,6 +1,7 @@
 package com.dorberix.tapp.ui.news.money;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,10 +67,14 @@ public class BindingsReceivedActivity1 extends BaseListActivity {
                 holder.setText(R.id.tv_name, bean.getRequestName() + "(" + bean.getRequestMobile() + ")");
                 holder.setText(R.id.tv_time, DateUtil.getTime(bean.getCreatetime(), "MM-dd") + "邀请您一起发财！");
                 TextView tvAgree = holder.getView(R.id.tv_cancle);
+                if (tvAgree.getTag(R.id.tv_cancle) == null) {
+                    tvAgree.setTag(R.id.tv_cancle, tvAgree.getTextColors());
+                }
                 // Only status 10 gets the clickable "同意" label. Status 40 shows refused and status
                 // 30 shows expired, and both are made non-clickable.
                 if (bean.getStatus() == 10) {
                     tvAgree.setText("同意");
+                    tvAgree.setTextColor((ColorStateList) tvAgree.getTag(R.id.tv_cancle));
                     tvAgree.setClickable(true);
                     tvAgree.setBackground(ResouceUtil.getDrawable(mContext, R.drawable.shape_rb_bg_green));
                 } else if (bean.getStatus() == 40) {
@@ -81,6 +86,11 @@ public class BindingsReceivedActivity1 extends BaseListActivity {
                     tvAgree.setText("已失效");
                     tvAgree.setTextColor(ResouceUtil.getColor(mContext, R.color.colorTextGray));
                     tvAgree.setBackground(ResouceUtil.getDrawable(mContext, R.drawable.bg_round_select1));
+                    tvAgree.setClickable(false);
+                } else {
+                    tvAgree.setText("");
+                    tvAgree.setTextColor((ColorStateList) tvAgree.getTag(R.id.tv_cancle));
+                    tvAgree.setBackground(null);
                     tvAgree.setClickable(false);
                 }
 
