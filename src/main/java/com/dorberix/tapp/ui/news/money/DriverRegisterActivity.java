@@ -166,7 +166,7 @@ public class DriverRegisterActivity extends BaseActivity implements IDCardClickL
     //判断手机真实号码
     public static boolean isChinaPhoneLegal(String str) throws PatternSyntaxException {
         // A 3-digit prefix plus 8 digits, 11 digits in total, with anchors on both ends.
-        String regExp = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
