@@ -142,18 +142,32 @@ public class MyProfitActivity extends BaseActivity implements OnDateSetListener 
                 LoadView(profit, querytime);
             }
 
-            // Empty and failed responses are ignored, so the screen keeps showing the data from
-            // the previous month.
+            // Empty and failed responses clear the display, so no other month's data stays shown.
             @Override
             public void OnNullData(int code, String error) {
-
+                clearView(querytime);
             }
 
             @Override
             public void onFailure(String result) {
-
+                clearView(querytime);
             }
         });
+    }
+
+    private void clearView(String querytime) {
+        tvMyranking.setText("");
+        directprofit.setText("");
+        indirectprofit.setText("");
+        tvRegcount.setText("");
+        tvInregcount.setText("");
+        shopLists.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        relHeader.setVisibility(View.VISIBLE);
+        itemMoney.setText("");
+        itemHeaderTime.setText(querytime);
     }
 
     /**
