@@ -113,6 +113,11 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
         initView();
         msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+        if (savedInstanceState == null) PAY_TYPE = WEIXIN_PAY;
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(PAYPARAM);
+        registerReceiver(dynamicReceiver, filter);
     }
 
     /**
@@ -144,10 +149,6 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
     @Override
     protected void onStart() {
         super.onStart();
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(PAYPARAM);
-        registerReceiver(dynamicReceiver, filter);
     }
 
     @Override
@@ -688,7 +689,7 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
                     return "";
                 }
                 //如果 小数点是要录入的字符串
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     return "";
                 }
 
