@@ -120,9 +120,8 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
                     // This starts the chain price query, then balance query. It runs before
                     // supplyBean is assigned, but its callbacks are asynchronous.
                     queryOilPrice();
-                    // supplyBean stays null until this point. The phone dialog, the pay dialog and
-                    // the trade request all dereference it without checking, while the navigation
-                    // click does check.
+                    // supplyBean stays null until this point; the phone, pay and navigation clicks
+                    // do nothing until it is set.
                     supplyBean = bean;
                     tv_oil_supply_position.setText(bean.getOilStation().getName());
                     tv_oil_supply_detail_postion.setText(bean.getOilStation().getAddress());
@@ -176,6 +175,9 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
         iv_oil_supply_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (supplyBean == null) {
+                    return;
+                }
                 new AlertDialog.Builder(OilSupportDetailActivity1.this)
                         .setTitle("打电话")
                         .setItems(new String[]{supplyBean.getOilStation().getMobile()}, new DialogInterface.OnClickListener() {
@@ -214,12 +216,16 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
         bt_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (supplyBean == null) {
+                    return;
+                }
                 setOilPayDialog();
             }
         });
     }
 
     private void setOilPayDialog() {
+        payMoney = 0.0;
 
         dialog = new DialogControl.DialogBuidler<>(OilSupportDetailActivity1.this)
                 .setThemeResid(R.style.myDialg)
@@ -626,7 +632,7 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
                     return "";
                 } else {
                     //只能输入一个小数点
-                    if (POINTER.equals(source)) {
+                    if (POINTER.equals(sourceText)) {
                         return "";
                     }
                 }
