@@ -143,7 +143,7 @@ public class OilTradeRecordActivity extends AppToolbarActivity
         hideContentLoadingProgressBar();
         mTotalCount = oilTradeRecord.getTotalcount();
         // Both refresh and load-more spinners are stopped on success; onFailure and OnNullData
-        // only hide the content progress bar.
+        // also stop them and step start back after a failed next page.
         swipe_refresh_layout.setRefreshing(false);
         recycler_view.setLoading(false);
 
@@ -157,10 +157,16 @@ public class OilTradeRecordActivity extends AppToolbarActivity
 
       @Override public void onFailure(String msg) {
         hideContentLoadingProgressBar();
+        swipe_refresh_layout.setRefreshing(false);
+        recycler_view.setLoading(false);
+        if (!isRefresh) start -= limit;
       }
 
       @Override public void OnNullData(int code, String msg) {
         hideContentLoadingProgressBar();
+        swipe_refresh_layout.setRefreshing(false);
+        recycler_view.setLoading(false);
+        if (!isRefresh) start -= limit;
         ToastUtils.showLongToastCenter(OilTradeRecordActivity.this, msg);
       }
     });
