@@ -21,6 +21,7 @@ import com.dorberix.tapp.ui.news.utils.RxBus;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Bank card entry screen. It offers personal or company card binding and closes itself when a
@@ -41,6 +42,8 @@ public class BankActivity extends BaseActivity {
      * that pass 1 get the pocket money return path.
      */
     private int stype; // 为1时返回要通知并打开零钱界面
+
+    private Subscription msgSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,9 +80,8 @@ public class BankActivity extends BaseActivity {
             }
         });
         // The subscription is sticky, so a MsgEvent posted before this screen opened is still
-        // delivered here. The returned subscription is not kept, so nothing unsubscribes it in
-        // onDestroy.
-        RxBus.getDefault().toObservableSticky(MsgEvent.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MsgEvent>() {
+        // delivered here. The returned subscription is kept and unsubscribed in onDestroy.
+        msgSubscription = RxBus.getDefault().toObservableSticky(MsgEvent.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MsgEvent>() {
             @Override
             public void call(MsgEvent msgEvent) {
                 int type = msgEvent.getType();
@@ -94,6 +96,9 @@ public class BankActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (msgSubscription != null && !msgSubscription.isUnsubscribed()) {
+            msgSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -120,11 +125,11 @@ public class BankActivity extends BaseActivity {
                 RxBus.getDefault().post(publicBean);
             }
             finish();
-            // Returning false for the handled Back press, and true for every other key, marks all
-            // other keys as consumed.
+            // Returning false for the handled Back press; every other key goes to the default
+            // handling.
             return false;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
