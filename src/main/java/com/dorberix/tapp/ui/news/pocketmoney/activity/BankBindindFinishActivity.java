@@ -111,11 +111,11 @@ public class BankBindindFinishActivity extends BaseActivity {
             RxBus.getDefault().post(publicBean);
             this.startActivity(new Intent(BankBindindFinishActivity.this, PocketMoneyActivity.class));
             finish();
-            // Returning false for the handled Back press, and true for every other key, marks all
-            // other keys as consumed.
+            // Returning false for the handled Back press; every other key goes to the default
+            // handling.
             return false;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
