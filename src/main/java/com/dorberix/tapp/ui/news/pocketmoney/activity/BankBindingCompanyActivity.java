@@ -31,6 +31,7 @@ import com.dorberix.tapp.ui.news.utils.RxBus;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -81,6 +82,7 @@ public class BankBindingCompanyActivity extends BaseActivity {
     private String bankCode; //银行号
     private LoadingDialog dialog;
     private CodeDialogs dialogs;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +115,7 @@ public class BankBindingCompanyActivity extends BaseActivity {
         etBankName.addTextChangedListener(new BankCardTextWatcher(etBankName, 4)); //对在编辑框中输入的文本进行格式化
         // The sticky subscription can replay a bank selection, or a type 2 close, posted before
         // this screen existed.
-        RxBus.getDefault().toObservableSticky(MsgEvent.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+        subscription = RxBus.getDefault().toObservableSticky(MsgEvent.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MsgEvent>() {
             @Override
             public void call(MsgEvent msgEvent) {
@@ -268,6 +270,9 @@ public class BankBindingCompanyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
