@@ -36,6 +36,7 @@ import com.dorberix.tapp.ui.news.utils.RxBus;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -79,6 +80,7 @@ public class BankBindingPersonActivity extends BaseActivity {
      */
     private LoadingDialog dialog;
     private int type;
+    private Subscription busSubscription;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -124,7 +126,7 @@ public class BankBindingPersonActivity extends BaseActivity {
         });
         // The subscription is sticky, so a type 2 event posted before this screen opened will
         // still close it.
-        RxBus.getDefault().toObservableSticky(MsgEvent.class)
+        busSubscription = RxBus.getDefault().toObservableSticky(MsgEvent.class)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -328,6 +330,9 @@ public class BankBindingPersonActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (busSubscription != null && !busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
