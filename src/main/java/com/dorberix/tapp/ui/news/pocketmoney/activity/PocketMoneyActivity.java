@@ -28,6 +28,7 @@ import com.dorberix.tapp.ui.news.pocketmoney.bean.BalanceBean;
 import com.dorberix.tapp.ui.news.pocketmoney.bean.CardInfoBean;
 import com.dorberix.tapp.ui.news.utils.RxBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class PocketMoneyActivity extends BaseActivity {
     @BindView(R.id.tv_record)
     TextView tvRecord;
     private LoadingDialog dialogs;
+    private Subscription rxSubscription;
 
     @Override
     public int getLayoutId() {
@@ -95,7 +97,7 @@ public class PocketMoneyActivity extends BaseActivity {
         isbind();
         // Sticky events: an event posted before this screen opened is still delivered. Type "1"
         // reloads the balance and "2" reloads the card state.
-        RxBus.getDefault().toObservableSticky(PublicBean.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(publicBean -> {
+        rxSubscription = RxBus.getDefault().toObservableSticky(PublicBean.class).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(publicBean -> {
             String type = publicBean.getType();
             if (TextUtils.equals(type, "1")) {
                 getbalance();
@@ -341,6 +343,14 @@ public class PocketMoneyActivity extends BaseActivity {
     @OnClick(R.id.lin_back)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
