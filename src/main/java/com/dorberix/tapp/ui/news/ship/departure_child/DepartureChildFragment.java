@@ -760,7 +760,7 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
                     return "";
                 } else {
                     // Once the field has a point, a second point on its own is rejected.
-                    if (POINTER.equals(source)) { //已经输入小数点的情况下，只能输入数字
+                    if (POINTER.equals(_strold)) { //已经输入小数点的情况下，只能输入数字
                         return "";
                     }
                 }
