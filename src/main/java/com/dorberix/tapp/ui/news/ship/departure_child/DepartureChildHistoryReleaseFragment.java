@@ -252,12 +252,12 @@ public class DepartureChildHistoryReleaseFragment extends BaseFragment {
         NyManage.getInstance(getActivity()).goodsfinish(message, "" + id, new JsonCallback<String>() {
             @Override
             public void onSuccess(String model) {
-                ToastUtils.showLongToastCenter(getActivity().getApplicationContext(), "配载成功");
+                ToastUtils.showLongToastCenter(App.getAppContext(), "配载成功");
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showLongToastCenter(getActivity().getApplicationContext(), msg);
+                ToastUtils.showLongToastCenter(App.getAppContext(), msg);
             }
 
             @Override
