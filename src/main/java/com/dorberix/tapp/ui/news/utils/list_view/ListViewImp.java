@@ -119,6 +119,14 @@ public class ListViewImp implements IListView {
                 adapter.getData().clear();
 
             adapter.notifyDataSetChanged();
+            if (!isRefresh) {
+                loadMoreComplete();
+                if (isFetch) {
+                    adapter.setUpFetchEnable(false);
+                } else {
+                    adapter.loadMoreEnd(true);
+                }
+            }
         } else {
             List list = iPageData.getDatas();
             fillData(iPageData.isLastPage(), list, isRefresh);
@@ -138,7 +146,7 @@ public class ListViewImp implements IListView {
 
         if (isRefresh) {
             adapter.setNewData(list);
-            if (isFetch) {//滚动到最底部
+            if (isFetch && !list.isEmpty()) {//滚动到最底部
                 // With three items this scrolls to position 2, the newest entry at the bottom.
                 recyclerView.smoothScrollToPosition(list.size() - 1);
             }
@@ -189,7 +197,7 @@ public class ListViewImp implements IListView {
                 adapter.setUpFetchListener(new BaseQuickAdapter.UpFetchListener() {
                     @Override
                     public void onUpFetch() {
-                        adapter.setUpFetchEnable(true);
+                        adapter.setUpFetching(true);
                         onLoadMore();
                     }
                 });
