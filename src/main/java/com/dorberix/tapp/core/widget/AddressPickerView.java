@@ -203,6 +203,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                         mRvList.setAdapter(areaAdapter);
                         areaAdapter.notifyDataSetChanged();
                     } else {
+                        mRvData2 = new ArrayList<>();
                         mRvList.setAdapter(areaAdapter);
                         areaAdapter.notifyDataSetChanged();
                         Toast.makeText(mContext, "请您先选择省份与城市", Toast.LENGTH_SHORT).show();

@@ -325,6 +325,7 @@ public class MultiAddressPickerView extends RelativeLayout implements View.OnCli
                             Toast.makeText(mContext, "请您先选择省份与城市", Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        mRvData2 = new ArrayList<>();
                         mRvList.setAdapter(areaAdapter);
                         areaAdapter.notifyDataSetChanged();
                         Toast.makeText(mContext, "请您先选择省份与城市", Toast.LENGTH_SHORT).show();
