@@ -267,11 +267,11 @@ public class WeightDiaglog extends Dialog {
                     }
                     // A leading point or zero in an empty field becomes "0", so text never starts
                     // with ".".
-                    if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) {
+                    if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                         return "0";
                     }
                     // Rejects input that would leave two leading zeros, such as "00".
-                    if (!TextUtils.isEmpty(destText) && destText.length() >= 2 || ZERO.equals(source)) {
+                    if (!TextUtils.isEmpty(destText) && destText.length() >= 2 || ZERO.equals(sourceText)) {
                         String substring = destText.substring(0, 1);
                         String substring1;
                         if (destText.length() >= 2) {

@@ -432,7 +432,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
                     return "";
                 } else {
                     // Only one decimal point is allowed; a second "." is discarded.
-                    if (POINTER.equals(sourceText)) {  //只能输入一个小数点
+                    if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                         return "";
                     }
                 }
@@ -479,7 +479,7 @@ public class StokeQueryActivity extends AppToolbarActivity {
                     }
 
                     //禁止以两个0开头
-                    if ((!TextUtils.isEmpty(destText) && destText.length() >= 2) || "0".equals(source)) {
+                    if ((!TextUtils.isEmpty(destText) && destText.length() >= 2) || "0".equals(sourceText)) {
                         String first = destText.substring(0, 1);
 
                         String less=destText.length()>=2 ?destText.substring(1, 2):""+source;

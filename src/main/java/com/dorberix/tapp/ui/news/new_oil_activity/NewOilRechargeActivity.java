@@ -689,7 +689,7 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
                     return "";
                 }
                 //如果 小数点是要录入的字符串
-                if (POINTER.equals(sourceText)) {
+                if (sourceText.contains(POINTER)) {
                     return "";
                 }
 
@@ -726,12 +726,12 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
 
 
                 /*********判断当前字符串的第一位是否是0***start******************************/
-                if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) { //首位录入小数点或0时显示为0
+                if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) { //首位录入小数点或0时显示为0
                     return ZERO;
 
                 }
                 /********判断当前字符串的第一位是否是0***end******************************/
-                else if (((!TextUtils.isEmpty(destText) && destText.length() >= 2) || ZERO.equals(source))) { //不允许以00开头
+                else if (((!TextUtils.isEmpty(destText) && destText.length() >= 2) || ZERO.equals(sourceText))) { //不允许以00开头
                     String first = destText.substring(0, 1);//第一位
 
                     String second;

@@ -632,7 +632,7 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
                     return "";
                 } else {
                     //只能输入一个小数点
-                    if (POINTER.equals(sourceText)) {
+                    if (sourceText.contains(POINTER)) {
                         return "";
                     }
                 }
@@ -661,12 +661,12 @@ public class OilSupportDetailActivity1 extends AppToolbarActivity implements Vie
                     } else {
                         return dest.subSequence(dstart, dend) + POINTER + "00";
                     }
-                } else if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) { //首位输入小数点或者数字0
+                } else if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) { //首位输入小数点或者数字0
                     return ZERO;
                 } else {  //不允许以00开头
                     // This rejects a second zero after a leading zero, whether the first two
                     // characters are already in the field or the source is a zero typed after one.
-                    if (!TextUtils.isEmpty(destText) && destText.length() >= 2 || ZERO.equals(source)) {
+                    if (!TextUtils.isEmpty(destText) && destText.length() >= 2 || ZERO.equals(sourceText)) {
                         String secondStr = destText.substring(0, 1); //第一个
                         String thirdStr;
                         if (destText.length() >= 2) {

@@ -759,8 +759,8 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
                 if (!matcher.matches()) {//只允许输入数字和小数点
                     return "";
                 } else {
-                    // Once the field has a point, a second point on its own is rejected.
-                    if (POINTER.equals(_strold)) { //已经输入小数点的情况下，只能输入数字
+                    // Once the field has a point, input holding another point is rejected.
+                    if (_strold.contains(POINTER)) { //已经输入小数点的情况下，只能输入数字
                         return "";
                     }
                 }
@@ -797,15 +797,15 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
                     } else {
                         // A leading "." or "0" typed into an empty field becomes "0", so the field
                         // never starts with a bare point.
-                        if ((".".equals(source) || "0".equals(source)) && TextUtils.isEmpty(_strnew)) { //首位输入小数点或0时显示为0
+                        if ((".".equals(_strold) || "0".equals(_strold)) && TextUtils.isEmpty(_strnew)) { //首位输入小数点或0时显示为0
                               return "0";
-                        } else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(source)) {
+                        } else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(_strold)) {
                             String dest0 = _strnew.substring(0, 1);
                             String dest1 = _strnew.length() >= 2 ? _strnew.substring(1, 2) : "" + source;
                             if ("0".equals(dest0) && "0".equals(dest1))
                                 return "";
                         }
-                        else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(source)) {
+                        else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(_strold)) {
                             String dest0 = _strnew.substring(0, 1);
                             String dest1 = _strnew.length() >= 2 ? _strnew.substring(1, 2) : "" + source;
                             if ("0".equals(dest0) && "0".equals(dest1)) {
