@@ -119,7 +119,7 @@ public class AgreementActivity extends BaseActivity {
 			finish();
 			return false;
 		} else {
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
