@@ -205,7 +205,7 @@ public class ShipRecordDetailActivity extends BaseActivity implements View.OnCli
                     // e.g. "吨,方" gives "/吨"; an empty unit adds nothing after 元.
                     if (!TextUtils.isEmpty(punit)) {
                         if (punit.contains(",")) {
-                            unitStr = "/" + punit.split(",")[0];
+                            unitStr = "/" + punit.split(",", -1)[0];
                         } else {
                             unitStr = "/" + punit;
                         }

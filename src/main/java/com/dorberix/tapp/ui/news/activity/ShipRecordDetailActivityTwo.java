@@ -225,7 +225,7 @@ public class ShipRecordDetailActivityTwo extends BaseActivity implements View.On
                                 // For a multi-unit string such as "吨,方" only the first unit is
                                 // shown, giving "/吨".
                                 if (punit.contains(",")) {
-                                    mPunit = "/" + punit.split(",")[0];
+                                    mPunit = "/" + punit.split(",", -1)[0];
                                 } else {
                                     mPunit = "/" + punit;
                                 }

@@ -44,6 +44,6 @@ public class DepatureChildHistoryReleaseAdapter extends BaseQuickAdapter<RecordQ
      * "/吨" for "吨" or "吨,方" (the first unit), "" for none.
      */
     static String priceUnit(String punit) {
-        return TextUtils.isEmpty(punit) ? "" : "/" + punit.split(",")[0];
+        return TextUtils.isEmpty(punit) ? "" : "/" + punit.split(",", -1)[0];
     }
 }
