@@ -46,10 +46,10 @@ public class NormalFragment1 extends BaseListFragment {
             @Override
             public void convert(ViewHolder holder, DirectregBean.RowsBean bean, int position) {
                 // Cuts the last five characters from the last-login time; a value shorter than
-                // five characters throws StringIndexOutOfBoundsException.
+                // five characters leaves nothing after the label.
                 holder.setText(R.id.tv_name, TextUtils.isEmpty(bean.getName()) ? "司机姓名" : bean.getName())
                         .setText(R.id.tv_id, "(" + bean.getTjid() + ")")
-                        .setText(R.id.tv_last_time, TextUtils.isEmpty(bean.getLastlogintime()) ? "" : "最近登录时间：" + bean.getLastlogintime().substring(0, bean.getLastlogintime().length() - 5))
+                        .setText(R.id.tv_last_time, TextUtils.isEmpty(bean.getLastlogintime()) ? "" : "最近登录时间：" + bean.getLastlogintime().substring(0, Math.max(0, bean.getLastlogintime().length() - 5)))
                         .setText(R.id.tv_login_time, TextUtils.isEmpty(bean.getRegtime()) ? "" : "注册时间: " + bean.getRegtime())
                         .setText(R.id.tv_login_count, "登陆次数:" + bean.getLogincount())
                         .setOnClickListener(R.id.rl_contact_man, view -> {
