@@ -231,13 +231,14 @@ public class ETCActivity extends BaseActivity {
      * same overall amount.
      */
     private void refreshData(ETCLicenseBean etcBean) {
-        if (etcBean.getList().size() != 0) {
+        if (etcBean.getList() != null && etcBean.getList().size() != 0) {
             tvEtcTotalMoney.setText(etcBean.getList().get(0).getZongjine()+"");
             adapter.setNewData(etcBean.getList());
             // Only a non-empty page moves pagenum forward; an empty first page leaves it at 1 and
             // shows the empty view with "0.00".
             pagenum++;
         } else {
+            adapter.setNewData(null);
             setEmptyView("暂无数据");
             tvEtcTotalMoney.setText("0.00");
         }
@@ -248,7 +249,7 @@ public class ETCActivity extends BaseActivity {
      * for the same page again.
      */
     private void loadmoreData(ETCLicenseBean etcBean) {
-        if (etcBean.getList().size() != 0) {
+        if (etcBean.getList() != null && etcBean.getList().size() != 0) {
             adapter.addData(etcBean.getList());
             pagenum++;
         }
