@@ -150,7 +150,14 @@ public class MakeInvoiceActivity extends BaseActivity {
         NyManage.getInstance(this).getbyexample(tjId, carLicense, pagesize, pagenum, new JsonCallback<ETCBean>() {
             @Override
             public void OnNullData(int code, String msg) {
-
+                if (type == 0) {
+                    dialog.dismiss();
+                } else if (type == 1) {
+                    swipe.setRefreshing(false);
+                } else if (type == 2) {
+                    adapter.loadMoreEnd();
+                }
+                ToastUtils.showLongToastCenter(MakeInvoiceActivity.this, msg);
             }
 
             @Override
