@@ -83,7 +83,7 @@ public class RegisteredInfoActivity extends BaseActivity implements OnDateSetLis
 
     /**
      * Called with "yyyy-MM", here and by the list headers' month picker (RegisterListAdapter).
-     * Empty and failed replies leave the previous month on screen.
+     * Empty and failed replies clear the list, so no other month's data stays shown.
      */
     public void queryreginfo(final String querytime) {
         NyManage.getInstance(this).queryreginfo(querytime, new JsonCallback<ReginfoBean>() {
@@ -94,12 +94,13 @@ public class RegisteredInfoActivity extends BaseActivity implements OnDateSetLis
 
             @Override
             public void OnNullData(int code, String msg) {
-
+                LoadView(null, querytime);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                LoadView(null, querytime);
+                itemMoney.setText("");
             }
         });
     }
