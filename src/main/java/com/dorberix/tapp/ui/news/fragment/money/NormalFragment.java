@@ -129,6 +129,9 @@ public class NormalFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                     @Override
                     public void onFailure(String msg) {
+                        if (curlimit >= limit) {
+                            curlimit -= limit;
+                        }
                         onRequestFailed(msg);
                     }
 

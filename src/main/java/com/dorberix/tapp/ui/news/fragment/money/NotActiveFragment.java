@@ -128,6 +128,9 @@ public class NotActiveFragment extends Fragment implements SwipeRefreshLayout.On
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         rvMain.setLoading(false);
+                        if (curlimit >= limit) {
+                            curlimit -= limit;
+                        }
                         if (regLists.size() <= 0) {
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                             lin_empty.setVisibility(View.VISIBLE);
