@@ -137,6 +137,10 @@ public class BindingsReceivedActivity1 extends BaseListActivity {
                         return;
                     }
                 }
+                if (listbeans == null) {
+                    mAdapter.stopLoadingRefreshing(0);
+                    return;
+                }
                 mList.addAll(listbeans);
                 mAdapter.notifyDataSetChanged();
                 // The size of the page just loaded is passed on so the adapter can tell whether

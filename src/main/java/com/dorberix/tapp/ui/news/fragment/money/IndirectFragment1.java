@@ -100,6 +100,10 @@ public class IndirectFragment1 extends BaseListFragment {
                         return;
                     }
                 }
+                if (rows == null) {
+                    mAdapter.stopLoadingRefreshing(0);
+                    return;
+                }
                 mList.addAll(rows);
                 mAdapter.notifyDataSetChanged();
                 // The row count lets the adapter decide whether more pages can follow.

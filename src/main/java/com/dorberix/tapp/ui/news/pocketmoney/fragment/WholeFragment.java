@@ -58,8 +58,11 @@ public class WholeFragment extends BaseListFragment {
                                 return;
                             }
                         }
-                        // On later pages an empty list adds nothing but still ends loading; a null
-                        // list on those pages throws here.
+                        // On later pages an empty or null list adds nothing but still ends loading.
+                        if (list == null) {
+                            mAdapter.stopLoadingRefreshing(0);
+                            return;
+                        }
                         mList.addAll(list);
                         mAdapter.notifyDataSetChanged();
                         // The item count returned tells the adapter whether more pages may follow.
