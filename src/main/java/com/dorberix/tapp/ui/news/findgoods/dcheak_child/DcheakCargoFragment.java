@@ -246,7 +246,7 @@ public class DcheakCargoFragment extends BaseFragment implements CarClickListene
 
                         @Override
                         public void onFailure(String message) {
-                            ToastUtils.showLongToastCenter(getActivity().getApplicationContext(), message);
+                            ToastUtils.showLongToastCenter(App.getAppContext(), message);
                         }
 
                         @Override
