@@ -95,6 +95,7 @@ public class StatusViewRefreshLayout extends RefreshLayout
 
     public StatusViewRefreshLayout(Context context) {
         this(context, null);
+        build();
     }
 
     @Override
