@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /** The start: SplashActivity leads to the login on a first run, and to the main screen after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,8 +40,14 @@ public class StartTest {
 
     @Test
     public void aFirstRunLandsOnTheLoginScreen() throws Exception {
-        Screens.launch();
-        assertTrue(Screens.next(5000) instanceof LoginActivity);
+        // the splash names the login as its next screen while it starts, not on a timer
+        RxJavaHooks.setOnComputationScheduler(scheduler -> new TestScheduler());
+        try {
+            Screens.launch();
+            assertTrue(Screens.next(500) instanceof LoginActivity);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.dorberix.tapp.core.widget;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dorberix.tapp.core.R;
 import com.dorberix.tapp.core.clickListener.CarClickListener;
@@ -90,5 +93,27 @@ public class CarDiaglogTest {
         tap(lengths, 0);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertArrayEquals(new String[]{"", "", "", "1", "1"}, picked);
+    }
+
+    @Test
+    public void aChosenCustomLengthStaysChosenWhenANewOnePushesOutTheOldest() {
+        CarDiaglog dialog = open("", "", "", "");
+        EditText custom = dialog.findViewById(R.id.ed_custom);
+        for (String length : new String[]{"10", "11", "12", "13"}) {
+            custom.setText(length);
+            dialog.findViewById(R.id.tv_add).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView customs = dialog.findViewById(R.id.GridView_custom);
+        tap(customs, 1);
+        custom.setText("14");
+        dialog.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // "11" is now first of 11, 12, 13, 14, and still the one drawn and handed on as chosen
+        TextView first = customs.getChildAt(0).findViewById(R.id.item_text);
+        assertEquals(activity.getResources().getColor(R.color.theme), first.getCurrentTextColor());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("11", picked[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.dorberix.tapp.core.widget;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -18,14 +19,18 @@ public class WeightDiaglogTest {
 
     private String[] range;
 
-    private String[] confirm(String first, String second) {
+    private WeightDiaglog open() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WeightDiaglog dialog = new WeightDiaglog(activity, new WeightClicklistener() {
+        return new WeightDiaglog(activity, new WeightClicklistener() {
             @Override
             public void WeightClicklistener(String low, String high) {
                 range = new String[]{low, high};
             }
         }, "", "", "吨");
+    }
+
+    private String[] confirm(String first, String second) {
+        WeightDiaglog dialog = open();
         ((EditText) dialog.findViewById(R.id.weight)).append(first);
         ((EditText) dialog.findViewById(R.id.weight1)).append(second);
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -39,5 +44,13 @@ public class WeightDiaglogTest {
         assertArrayEquals(new String[]{"5.0", ""}, confirm("5", "5.0"));
         assertArrayEquals(new String[]{"6", ""}, confirm("", "6"));
         assertArrayEquals(new String[]{"7", ""}, confirm("7", ""));
+    }
+
+    @Test
+    public void textWithAPointIsRefusedOnceTheWeightHasOne() {
+        EditText weight = open().findViewById(R.id.weight);
+        weight.append("2.");
+        weight.append("0.5");
+        assertEquals("2.", weight.getText().toString());
     }
 }

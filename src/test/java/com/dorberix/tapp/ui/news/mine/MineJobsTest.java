@@ -352,6 +352,15 @@ public class MineJobsTest {
         until(() -> shows(query, "366.14公里"));
         type(query, R.id.et_Recharge, "2.5");
         assertEquals("约915.35元", ((TextView) query.findViewById(R.id.tv_money)).getText().toString());
+
+        // a price cut back to its point alone counts as none, also when another route comes in
+        type(query, R.id.et_Recharge, "0.5");
+        ((TextView) query.findViewById(R.id.et_Recharge)).getEditableText().delete(2, 3).delete(0, 1);
+        assertEquals(".", ((TextView) query.findViewById(R.id.et_Recharge)).getText().toString());
+        assertEquals("0元", ((TextView) query.findViewById(R.id.tv_money)).getText().toString());
+        click(query, R.id.rl_distance_lowerest);
+        Screens.settle(500);
+        assertEquals("0元", ((TextView) query.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

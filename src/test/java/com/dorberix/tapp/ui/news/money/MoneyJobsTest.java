@@ -229,6 +229,7 @@ public class MoneyJobsTest {
         EditText name = reg.findViewById(R.id.et_name), phone = reg.findViewById(R.id.ed_phone);
         String[][] tries = {{"", "", "注册姓名不能为空"}, {"Chen", "13312345678", "请输入正确的姓名"},
                 {"陈师傅", "", "注册手机号不能为空"}, {"陈师傅", "12345678901", "注册手机号格式不正确"},
+                {"陈师傅", "14712345678", "注册身份证不能为空"},
                 {"陈师傅", "13312345678", "注册身份证不能为空"}};
         for (String[] t : tries) {
             name.setText(t[0]);
