@@ -743,29 +743,27 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {//这是继承InputFilter，输入监听过滤的方法
-            // _strold holds the text being inserted (source) and _strnew the current field content
-            // (dest), so every check below reads them that way round.
-            String _strold = source.toString();
-            String _strnew = dest.toString();
+            String sourceText = source.toString();
+            String destText = dest.toString();
 
             // An empty source is a deletion; returning "" lets it go through unchanged.
-            if (TextUtils.isEmpty(_strold)) {
+            if (TextUtils.isEmpty(sourceText)) {
                 return "";
             }
 
             Matcher matcher = mPattern.matcher(source);
 
-            if (_strnew.contains(POINTER)) { //小数点后的数目
+            if (destText.contains(POINTER)) { //小数点后的数目
                 if (!matcher.matches()) {//只允许输入数字和小数点
                     return "";
                 } else {
                     // Once the field has a point, input holding another point is rejected.
-                    if (_strold.contains(POINTER)) { //已经输入小数点的情况下，只能输入数字
+                    if (sourceText.contains(POINTER)) { //已经输入小数点的情况下，只能输入数字
                         return "";
                     }
                 }
                 //验证小数点精度，保证小数点后只能输入两位
-                int index = _strnew.indexOf(POINTER);//返回小数的位置
+                int index = destText.indexOf(POINTER);//返回小数的位置
                 // This counts the characters from the decimal point to the end of the replaced
                 // range. For "12.34" with the caret at the end, index 2 and dend 5 give 3, which
                 // is more than 2 decimals, so the insertion is refused.
@@ -790,24 +788,24 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
                     // "12345.00". If the inserted text contains a point, it is kept and "00" is
                     // added after it.
                     if (dstart == POINTER_BEFORE_LENGTH) {
-                        if (_strold.contains(POINTER)) {
-                            return dest.subSequence(dstart, dend) + _strold + "00";
+                        if (sourceText.contains(POINTER)) {
+                            return dest.subSequence(dstart, dend) + sourceText + "00";
                         }
                         return dest.subSequence(dstart, dend) + "" + POINTER + "00";
                     } else {
                         // A leading "." or "0" typed into an empty field becomes "0", so the field
                         // never starts with a bare point.
-                        if ((".".equals(_strold) || "0".equals(_strold)) && TextUtils.isEmpty(_strnew)) { //首位输入小数点或0时显示为0
+                        if ((".".equals(sourceText) || "0".equals(sourceText)) && TextUtils.isEmpty(destText)) { //首位输入小数点或0时显示为0
                               return "0";
-                        } else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(_strold)) {
-                            String dest0 = _strnew.substring(0, 1);
-                            String dest1 = _strnew.length() >= 2 ? _strnew.substring(1, 2) : "" + source;
+                        } else if ((!TextUtils.isEmpty(destText) && destText.length() >= 2) || "0".equals(sourceText)) {
+                            String dest0 = destText.substring(0, 1);
+                            String dest1 = destText.length() >= 2 ? destText.substring(1, 2) : "" + source;
                             if ("0".equals(dest0) && "0".equals(dest1))
                                 return "";
                         }
-                        else if ((!TextUtils.isEmpty(_strnew) && _strnew.length() >= 2) || "0".equals(_strold)) {
-                            String dest0 = _strnew.substring(0, 1);
-                            String dest1 = _strnew.length() >= 2 ? _strnew.substring(1, 2) : "" + source;
+                        else if ((!TextUtils.isEmpty(destText) && destText.length() >= 2) || "0".equals(sourceText)) {
+                            String dest0 = destText.substring(0, 1);
+                            String dest1 = destText.length() >= 2 ? destText.substring(1, 2) : "" + source;
                             if ("0".equals(dest0) && "0".equals(dest1)) {
                                 return "";
                             }
@@ -817,7 +815,7 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
             }
 
             //把文档长度作为条件限制
-            int _dif_length = (_strold + _strnew).length();//本来的长度+现在的长度
+            int _dif_length = (sourceText + destText).length();//本来的长度+现在的长度
             if (_dif_length > _maxLength) {//如果比定义的长度大，就提示
                 // The toast text is chosen by the flag passed to the constructor. An unknown flag
                 // shows nothing.
@@ -836,13 +834,13 @@ public class DepartureChildFragment extends BaseFragment implements CarClickList
 
             // Existing text and inserted text are joined in that order, whatever the caret
             // position, and the result is compared with Integer.MAX_VALUE.
-            double _dif = Double.parseDouble(_strnew + _strold);//真实的value
+            double _dif = Double.parseDouble(destText + sourceText);//真实的value
             if (_dif >= MAX_VALUE) {//如果大于最大值，就返回原来的输入值，不能输入
                 return dest.subSequence(dstart, dend);
             }
 
             // The replaced range of dest plus the inserted text is accepted as the new content.
-            return dest.subSequence(dstart, dend) + _strold;//保留原内容并追加新输入
+            return dest.subSequence(dstart, dend) + sourceText;//保留原内容并追加新输入
 
         }
     }
