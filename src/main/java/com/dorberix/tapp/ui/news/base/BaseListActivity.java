@@ -47,7 +47,7 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
         mLayout.setOnRefreshListener(this);
         mLayout.setOnReloadListener(this);
         // Status 10 is set before the first load and again on reload.
-        mLayout.setStatus(10);
+        mLayout.setStatus(DefaultRefreshLayout.LOADING);
 
         loadMoreView = new FooterView(mContext);
         loadMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -81,7 +81,7 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
     }
 
     protected void reload() {
-        mLayout.setStatus(10);
+        mLayout.setStatus(DefaultRefreshLayout.LOADING);
         // Refresh runs one second after the status is reset to 10, not immediately.
         mLayout.postDelayed(() -> {
             onRefresh();
@@ -92,25 +92,25 @@ public abstract class BaseListActivity extends NYBaseActivity implements Default
         // With no data the whole layout shows status 13, otherwise status 11, with the footer
         // marked failed only after page 1.
         if (!isData()) {
-            mLayout.setStatus(13);
+            mLayout.setStatus(DefaultRefreshLayout.ERROR);
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
                 currentPage--;
             }
-            mLayout.setStatus(11);
+            mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
         }
     }
 
     protected void netErrorTip() {
         if (!isData()) {
-            mLayout.setStatus(14);
+            mLayout.setStatus(DefaultRefreshLayout.NO_NETWORK);
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
                 currentPage--;
             }
-            mLayout.setStatus(11);
+            mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
         }
     }
 

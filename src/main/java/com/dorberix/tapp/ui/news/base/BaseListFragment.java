@@ -43,7 +43,7 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
                 R.color.colorTextRed));
         mLayout.setOnRefreshListener(this);
         mLayout.setOnReloadListener(this);
-        mLayout.setStatus(10);
+        mLayout.setStatus(DefaultRefreshLayout.LOADING);
 
         loadMoreView = new FooterView(mContext);
         loadMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,7 +76,7 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
     }
 
     protected void reload() {
-        mLayout.setStatus(10);
+        mLayout.setStatus(DefaultRefreshLayout.LOADING);
         // Refresh runs one second after the status is reset to 10.
         mLayout.postDelayed(() -> {
             onRefresh();
@@ -87,25 +87,25 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
         // With no data the whole layout shows status 13, otherwise status 11, with the footer
         // marked failed only after page 1.
         if (!isData()) {
-            mLayout.setStatus(13);
+            mLayout.setStatus(DefaultRefreshLayout.ERROR);
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
                 currentPage--;
             }
-            mLayout.setStatus(11);
+            mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
         }
     }
 
     protected void netErrorTip() {
         if (!isData()) {
-            mLayout.setStatus(14);
+            mLayout.setStatus(DefaultRefreshLayout.NO_NETWORK);
         } else {
             if (currentPage != 1) {
                 loadMoreView.loadFailed();
                 currentPage--;
             }
-            mLayout.setStatus(11);
+            mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.dorberix.tapp.App;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.WaybillListBean;
@@ -107,7 +108,7 @@ public class AllWaybillFragment extends BaseListFragment {
         NyManage.getInstance(mContext).getWaybillList(1, currentPage, 10, new JsonCallback<WaybillListBean>() {
             @Override
             public void onSuccess(WaybillListBean waybillListBean) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 models = waybillListBean.list;
                 // Page 1 is a refresh, so earlier rows are dropped before the new page is
                 // appended.
@@ -118,20 +119,20 @@ public class AllWaybillFragment extends BaseListFragment {
                     mAdapter.stopLoadingRefreshing(models.size());
                 }else {
                     // An empty page sets the empty status only when no earlier rows are on screen.
-                    if (mList.isEmpty()) mLayout.setStatus(12);
+                    if (mList.isEmpty()) mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                     else mAdapter.stopLoadingRefreshing(models.size());
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                    mLayout.setStatus(13);
+                    mLayout.setStatus(DefaultRefreshLayout.ERROR);
                     showToast(error);
                 }
 
             @Override
             public void OnNullData(int code, String msg) {
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }
@@ -174,7 +175,7 @@ public class AllWaybillFragment extends BaseListFragment {
                             mAdapter.notifyDataSetChanged();
                             mAdapter.stopLoadingRefreshing(models.size());
                         }else {
-                            mLayout.setStatus(12);
+                            mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         }
                         return;
                     }

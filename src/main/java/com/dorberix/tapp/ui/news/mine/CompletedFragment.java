@@ -3,6 +3,7 @@ package com.dorberix.tapp.ui.news.mine;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.WaybillListBean;
 import com.dorberix.tapp.network.JsonCallback;
@@ -78,7 +79,7 @@ public class CompletedFragment extends BaseListFragment {
         NyManage.getInstance(mContext).getWaybillList(3, currentPage, 10, new JsonCallback<WaybillListBean>() {
             @Override
             public void onSuccess(WaybillListBean waybillListBean) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 // Kept local, since nothing here acts on the last page after it loads.
                 List<WaybillListBean.ListBean> models = waybillListBean.list;
                 // A request for page 1 replaces what is shown; later pages append.
@@ -89,20 +90,20 @@ public class CompletedFragment extends BaseListFragment {
                     mAdapter.stopLoadingRefreshing(models.size());
                 }else {
                     // Only an empty first page switches the layout to the empty status.
-                    if (currentPage == 1) mLayout.setStatus(12);
+                    if (currentPage == 1) mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                     mAdapter.stopLoadingRefreshing(models.size());
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                    mLayout.setStatus(13);
+                    mLayout.setStatus(DefaultRefreshLayout.ERROR);
                     showToast(error);
             }
 
             @Override
             public void OnNullData(int code, String msg) {
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.google.gson.JsonObject;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.WaybillListBean;
@@ -88,13 +89,13 @@ public class InformationFeeActivity extends BaseListActivity {
         NyManage.getInstance(mContext).getInformation(currentPage, PAGE_SIZE, new JsonCallback<WaybillListBean>() {
             @Override
             public void onSuccess(WaybillListBean bean) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 List<WaybillListBean.ListBean> models = bean.list;
                 // Page 1 replaces what is shown; later pages append.
                 if (currentPage == 1) {
                     mList.clear();
                     if (models.isEmpty()) {
-                        mLayout.setStatus(12);
+                        mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         return;
                     }
                 }
@@ -111,7 +112,7 @@ public class InformationFeeActivity extends BaseListActivity {
 
             @Override
             public void OnNullData(int code, String msg) {
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.dorberix.tapp.App;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.WaybillListBean;
@@ -92,7 +93,7 @@ public class PendingFragment extends BaseListFragment {
         NyManage.getInstance(mContext).getWaybillList(2, currentPage, 10, new JsonCallback<WaybillListBean>() {
             @Override
             public void onSuccess(WaybillListBean response) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 // models holds only the latest page, not everything shown in mList.
                 models = response.list;
                 // Cleared only on page 1, so later pages append to the rows already shown.
@@ -104,7 +105,7 @@ public class PendingFragment extends BaseListFragment {
                 } else {
                     // An empty page switches the layout to the empty status only when no rows are
                     // shown, and always ends the loading state.
-                    if (mList.isEmpty()) mLayout.setStatus(12);
+                    if (mList.isEmpty()) mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                     mAdapter.notifyDataSetChanged();
                     mAdapter.stopLoadingRefreshing(0);
                 }
@@ -112,13 +113,13 @@ public class PendingFragment extends BaseListFragment {
 
             @Override
             public void onFailure(String message) {
-                mLayout.setStatus(13);
+                mLayout.setStatus(DefaultRefreshLayout.ERROR);
                 showToast(message);
             }
 
             @Override
             public void OnNullData(int code, String message) {
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }
@@ -152,7 +153,7 @@ public class PendingFragment extends BaseListFragment {
                         if (mList.size() > 0) {
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mLayout.setStatus(12);
+                            mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         }
                         return;
                     }

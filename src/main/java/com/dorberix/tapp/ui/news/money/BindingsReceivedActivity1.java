@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.BindingsReceivedBean;
 import com.dorberix.tapp.core.widget.AgreeDialog;
@@ -128,12 +129,12 @@ public class BindingsReceivedActivity1 extends BaseListActivity {
         NyManage.getInstance(mContext).receivedrequest("10", "" + currentPage, new JsonCallback<BindingsReceivedBean>() {
             @Override
             public void onSuccess(BindingsReceivedBean response) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 List<BindingsReceivedBean.ListBean> listbeans = response.getList();
                 if (currentPage == 1) {
                     mList.clear();
                     if (ListUtil.isEmpty(listbeans)) {
-                        mLayout.setStatus(12);
+                        mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         return;
                     }
                 }
@@ -155,7 +156,7 @@ public class BindingsReceivedActivity1 extends BaseListActivity {
 
             @Override
             public void OnNullData(int code, String msg) {
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.IndirectregBean;
@@ -89,14 +90,14 @@ public class IndirectFragment1 extends BaseListFragment {
 
                 // The status is reset before any check so a retry clears the earlier empty or
                 // error state.
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 List<IndirectregBean.RowsBean> rows = bean.getRows();
                 // Page 1 replaces the list; an empty first page shows the empty state and stops,
                 // while later pages append.
                 if (currentPage == 1) {
                     mList.clear();
                     if (ListUtil.isEmpty(rows)) {
-                        mLayout.setStatus(12);
+                        mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         return;
                     }
                 }
@@ -118,7 +119,7 @@ public class IndirectFragment1 extends BaseListFragment {
             @Override
             public void OnNullData(int state, String msg) {
                 showToast(msg);
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.DirectregBean;
@@ -89,14 +90,14 @@ public class NormalFragment1 extends BaseListFragment {
         NyManage.getInstance(getActivity()).querydirectreg("0", "10", currentPage + "", new JsonCallback<DirectregBean>() {
             @Override
             public void onSuccess(DirectregBean bean) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 List<DirectregBean.RowsBean> rows = bean.getRows();
                 // Only the first page replaces the list; later pages append. An empty first page
                 // shows status 12 and stops there.
                 if (currentPage == 1) {
                     mList.clear();
                     if (ListUtil.isEmpty(rows)) {
-                        mLayout.setStatus(12);
+                        mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         return;
                     }
                 }
@@ -119,7 +120,7 @@ public class NormalFragment1 extends BaseListFragment {
             @Override
             public void OnNullData(int code, String msg) {
                 showToast(msg);
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

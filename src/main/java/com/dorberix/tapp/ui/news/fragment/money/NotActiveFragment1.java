@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.bean.DirectregBean;
@@ -85,14 +86,14 @@ public class NotActiveFragment1 extends BaseListFragment {
         NyManage.getInstance(getActivity()).querydirectreg("1", "10", currentPage + "", new JsonCallback<DirectregBean>() {
             @Override
             public void onSuccess(DirectregBean bean) {
-                mLayout.setStatus(11);
+                mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                 List<DirectregBean.RowsBean> rows = bean.getRows();
                 // The first page replaces the list, and an empty first page shows status 12; later
                 // pages append.
                 if (currentPage == 1) {
                     mList.clear();
                     if (ListUtil.isEmpty(rows)) {
-                        mLayout.setStatus(12);
+                        mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         return;
                     }
                 }
@@ -113,7 +114,7 @@ public class NotActiveFragment1 extends BaseListFragment {
             @Override
             public void OnNullData(int code, String msg) {
                 showToast(msg);
-                mLayout.setStatus(12);
+                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.cyvevo.refreshlayout.DefaultRefreshLayout;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.core.utils.DateUtils;
 import com.dorberix.tapp.core.widget.CustomDividerItemDecoration;
@@ -43,10 +44,10 @@ public class WholeFragment extends BaseListFragment {
                         if (bean == null) {
                             // Status 12 shows the empty state and 11 shows content; a null bean
                             // counts as empty.
-                            mLayout.setStatus(12);
+                            mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                             return;
                         } else {
-                            mLayout.setStatus(11);
+                            mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
                         }
                         List<TradeListBean.ListBean> list = bean.getList();
                         // Page 1 is a refresh, so old rows are cleared first; an empty first page
@@ -54,7 +55,7 @@ public class WholeFragment extends BaseListFragment {
                         if (currentPage == 1) {
                             mList.clear();
                             if (ListUtil.isEmpty(list)) {
-                                mLayout.setStatus(12);
+                                mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                                 return;
                             }
                         }
@@ -80,7 +81,7 @@ public class WholeFragment extends BaseListFragment {
                         // status change happens.
                         if (1 != code) {
                             showToast(desc);
-                            mLayout.setStatus(12);
+                            mLayout.setStatus(DefaultRefreshLayout.EMPTY);
                         }
                     }
                 });
