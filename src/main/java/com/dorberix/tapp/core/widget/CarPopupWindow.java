@@ -121,8 +121,6 @@ public class CarPopupWindow extends PopupWindow implements android.view.View.OnC
 		this.setContentView(contentView);
 		this.update();
 
-		int[] lo = new int[2];
-		parent.getLocationOnScreen(lo);
 		// The popup is placed directly below the anchor. On API 24 and above, showAsDropDown
 		// also replaces the window height.
 		showAsDropDown(this, parent, 0, 0);

@@ -287,9 +287,7 @@ public class DcheakCargoFragment extends BaseFragment implements CarClickListene
         popAddressPicker1PopWin.update();//刷新
 
         //弹出条件选择弹窗，在传入的View的下边
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
-        // The y offset is 0, so the popup opens right at the anchor's bottom edge. It only matters on API 24+, where
+        // The y offset is 0, so the popup opens right at the anchor's bottom edge; on API 24+
         // showAsDropDown also resizes the window.
         showAsDropDown(popAddressPicker1PopWin, v, 0, 0);
         AddressPickerViews apvAddress = (AddressPickerViews) popAddressPicker1View.findViewById(R.id.apvAddress);
@@ -353,8 +351,6 @@ public class DcheakCargoFragment extends BaseFragment implements CarClickListene
         popAddressPicker1PopWin.update();//刷新
 
         //弹出条件选择弹窗，在传入的View的下边
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
         showAsDropDown(popAddressPicker1PopWin, v, 0, 0);
         MultiAddressPickerView apvAddress = (MultiAddressPickerView) popAddressPicker1View.findViewById(R.id.apvAddress);
         // Up to 5 destinations. They arrive as one address string plus comma-joined codes.
