@@ -147,11 +147,6 @@ public class NewOilRechargeActivity extends AppCompatActivity implements PayPwdV
     };
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(dynamicReceiver);
