@@ -35,8 +35,8 @@ public abstract class BaseListFragment extends NYBaseFragment implements Default
     @Override
     protected void initView(View view) {
         // F caches lookups against the inflated root, so it must run after onCreateView.
-        mLayout = (DefaultRefreshLayout) F(R.id.refresh_layout);
-        mRecyclerView = (RecyclerView) F(R.id.rc_list);
+        mLayout = findView(R.id.refresh_layout);
+        mRecyclerView = findView(R.id.rc_list);
 
         mLayout.setColorSchemeColors(ResouceUtil.getColor(mContext,
                 R.color.theme), ResouceUtil.getColor(mContext,

@@ -68,7 +68,7 @@ public abstract class NYBaseFragment extends BaseFragment implements View.OnClic
     /**
      * 查找视图并缓存
      */
-    protected <E extends View> E F(int id) {
+    protected <E extends View> E findView(int id) {
         // Returns null before the view is inflated; found views, including misses, are cached by
         // id.
         if (mConvertView != null) {
