@@ -55,10 +55,6 @@ public class GeoCoderUtils {
         mSearch.geocode(new GeoCodeOption()
                 .city("")
                 .address(address));
-        // The listener is set after geocode() is issued and replaced on every call, so a result
-        // delivered later goes to the listener of the newest request, with that request's
-        // position.
-        mSearch.setOnGetGeoCodeResultListener(new MyOnGetGeoCoderResultListene());
     }
 
     /**
