@@ -344,14 +344,7 @@ public class CarDiaglog extends Dialog implements View.OnClickListener {
                     }else if(PublicList.customlist.contains(ed_custom.getText().toString().trim())||carlentype.contains(ed_custom.getText().toString().trim())){
                         Toast.makeText(context,"不能重复添加", Toast.LENGTH_LONG).show();
                     } else{
-                        PublicList.customlist.remove(0);
-                        for(int s=carlencustom.size()-1;s>=0;s--){
-                            if(carlencustom.get(s)==0){
-                                carlencustom.remove(s);
-                            }else{
-                                carlencustom.set(s,carlencustom.get(s)-1);
-                            }
-                        }
+                        PublicList.dropOldestCustom(carlencustom);
                         PublicList.customlist.add(ed_custom.getText().toString().trim());
                         customlistAdapter=new CustomlistAdapter(context,PublicList.customlist,carlencustom.size()>0?carlencustom.get(0):-1,carlencustom.size()>1?carlencustom.get(1):-1);
                         GridView_custom.setAdapter(customlistAdapter);

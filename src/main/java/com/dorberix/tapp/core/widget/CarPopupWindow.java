@@ -253,14 +253,7 @@ public class CarPopupWindow extends PopupWindow implements android.view.View.OnC
 							// Removing index 0 shifts every remaining custom index down by one.
 							// Positions stored in carlencustom are shifted to match; firstAdd and
 							// secondAdd are not adjusted.
-							PublicList.customlist.remove(0);
-							for (int j = carlencustom.size() - 1; j >= 0; j--) {
-								if (carlencustom.get(j) == 0) {
-									carlencustom.remove(j);
-								} else {
-									carlencustom.set(j, carlencustom.get(j) - 1);
-								}
-							}
+							PublicList.dropOldestCustom(carlencustom);
 							PublicList.customlist.add(ed_custom.getText().toString().trim());
 							customlistAdapter.notifyDataSetChanged();
 							ed_custom.setText("");
