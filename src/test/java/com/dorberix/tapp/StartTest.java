@@ -1,7 +1,10 @@
 package com.dorberix.tapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -10,6 +13,7 @@ import android.widget.EditText;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.dorberix.tapp.backend.BackendServer;
+import com.dorberix.tapp.core.utils.NetUtils;
 import com.dorberix.tapp.ui.news.activity.MainDriverActivity;
 import com.dorberix.tapp.ui.news.login.LoginActivity;
 
@@ -52,6 +56,7 @@ public class StartTest {
 
     @Test
     public void aLoginLeadsToTheMainScreenAndTheNextStartGoesStraightThere() throws Exception {
+        NetUtils.setPublicData(null);
         Screens.launch();
         Activity login = Screens.next(5000);
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800138000");
@@ -62,7 +67,13 @@ public class StartTest {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
         assertEquals(4, tabs.getChildCount());
-        // the login starts the main screen twice (at once, and when the public data is in): both reach one screen
+        // the public data that follows the login starts no second main screen, and the password is kept nowhere
+        long end = System.currentTimeMillis() + 5000;
+        while (NetUtils.getPublicDataForCarLen().isEmpty() && System.currentTimeMillis() < end) Screens.settle(20);
+        assertFalse(NetUtils.getPublicDataForCarLen().isEmpty());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        assertFalse(main.getSharedPreferences("share_data", 0).getAll().containsValue("123456"));
+        // a main screen already open is the one a later start reaches
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
 
         Screens.launch();

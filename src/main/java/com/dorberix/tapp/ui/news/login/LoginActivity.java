@@ -169,7 +169,6 @@ public class LoginActivity extends BaseActivity {
 						}
 
 
-						SPUtils.put("passworld",password);
 						SPUtils.put("isone",1);
 						SPUtils.put("sessionId",entity.getSessionId());
 
@@ -347,10 +346,6 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public void onSuccess(PublicData data) {
 				NetUtils.setPublicData(data);
-				Intent intent=new Intent();
-				intent.setClass(LoginActivity.this,MainDriverActivity.class);
-				startActivity(intent);
-				finish();
 			}
 			@Override
 			public void onFailure(String message) {

@@ -21,6 +21,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.Screens;
 import com.dorberix.tapp.backend.BackendServer;
+import com.dorberix.tapp.core.utils.NetUtils;
 import com.dorberix.tapp.toolutils.UpdateDialog;
 import com.dorberix.tapp.ui.news.activity.MainDriverActivity;
 import com.dorberix.tapp.ui.news.login.LoginActivity;
@@ -50,15 +51,16 @@ public class MineJobsTest {
     @Before
     public void logIn() throws Exception {
         server = Screens.startBackend();
+        NetUtils.setPublicData(null);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_username, PHONE);
         type(login, R.id.et_login_password, "123456");
         click(login, R.id.bt_login);
-        // the login opens the main screen twice: at once, and again once the public data is in
+        // the login opens the main screen, then fetches the public data
         int[] mains = {0};
         until(() -> {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) mains[0]++;
-            return mains[0] == 2;
+            return mains[0] == 1 && !NetUtils.getPublicDataForCarLen().isEmpty();
         });
     }
 
