@@ -44,7 +44,7 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
     private String tppe = "1";
     private TextView tv_vehicle, tv_load;
     private AmountView mAmountView;
-    private int amounts;
+    private int amounts = 1;
 
     public CarDiaglogs(Context cons, List<String> carlentypes, List<PublicData.CartypeBean> cartypes, CarClickListener Menu_Item, View top_view, View bottom_view) {//构造器把所需要的参数传进来
         // Content is set in the constructor, so findViewById works right away and not only after
@@ -67,8 +67,7 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
         window_anothers.setAttributes(lp);
 
         mAmountView = findViewById(R.id.amount_view);
-        // Quantity is capped at 50; the chosen amount is held in amounts and is not read anywhere
-        // in this class.
+        // Quantity is capped at 50; the chosen amount is held in amounts and handed on at confirm.
         mAmountView.setGoods_storage(50);
         mAmountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
@@ -362,8 +361,7 @@ public class CarDiaglogs extends Dialog implements View.OnClickListener {
         if (tppe.equals("")) {
             Toast.makeText(context, "请选择用车类型", Toast.LENGTH_LONG).show();
         } else {
-            // The confirm result goes only into fields of this dialog; Menu_Item is never called
-            // here.
+            Menu_Item.CarClickListener(stcarlentype, stcartype, stcartypeid, amounts + "", tppe);
             dismiss();
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -67,6 +68,28 @@ public class CarDiaglogTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         assertArrayEquals(new String[]{"4.2,9.6", "高栏", "2", "3", "2"}, picked);
+    }
+
+    @Test
+    public void theDialogWithoutPresetsHandsOnItsPicksToo() {
+        View anchor = new View(activity);
+        CarDiaglogs dialog = new CarDiaglogs(activity, NetUtils.getPublicDataForCarLen(), NetUtils.getPublicDataForCarType(),
+                new CarClickListener() {
+                    @Override
+                    public void CarClickListener(String len, String names, String ids, String carCount, String type) {
+                        picked = new String[]{len, names, ids, carCount, type};
+                    }
+                }, anchor, anchor);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap((GridView) dialog.findViewById(R.id.GridView_toolbar), 1);
+        tap((GridView) dialog.findViewById(R.id.GridView_toolbar), 3);
+        tap((GridView) dialog.findViewById(R.id.GridView_toolbar1), 2);
+        dialog.findViewById(R.id.tv_load).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        // the count left as shown is 1
+        assertArrayEquals(new String[]{"4.2-9.6", "高栏", "2", "1", "2"}, picked);
     }
 
     @Test
