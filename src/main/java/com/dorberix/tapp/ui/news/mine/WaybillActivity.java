@@ -144,10 +144,9 @@ public class WaybillActivity extends NYBaseActivity {
     private void initMap() {
         MapUtils.getMapHolder().joinMap(waybillMap, this, true);
         BDLocation location = new BDLocation();
-        // drivergpsEast goes into latitude and drivergpsNorth into longitude, matching the order
-        // the two parts are parsed from drivergps.
-        location.setLatitude(drivergpsEast);
-        location.setLongitude(drivergpsNorth);
+        // drivergps gives east (longitude) first, then north (latitude).
+        location.setLatitude(drivergpsNorth);
+        location.setLongitude(drivergpsEast);
         ShowMap.getShowMapHolder().setBDLocationGeoCode(location);
     }
 

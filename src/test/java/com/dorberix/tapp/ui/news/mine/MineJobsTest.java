@@ -18,10 +18,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 import com.dorberix.tapp.R;
 import com.dorberix.tapp.Screens;
 import com.dorberix.tapp.backend.BackendServer;
 import com.dorberix.tapp.core.utils.NetUtils;
+import com.dorberix.tapp.toolutils.map.MarkUtils;
 import com.dorberix.tapp.toolutils.UpdateDialog;
 import com.dorberix.tapp.ui.news.activity.MainDriverActivity;
 import com.dorberix.tapp.ui.news.login.LoginActivity;
@@ -196,6 +199,12 @@ public class MineJobsTest {
         List<String> texts = Screens.texts(waybill);
         assertTrue(texts.toString(), texts.contains("身份证号:130602********5678"));
         assertTrue(texts.contains("请务必在货物到达之后点击确认到货"));
+        // the driver's position comes east, then north, and is marked there
+        java.lang.reflect.Field marker = MarkUtils.class.getDeclaredField("mMarkerA");
+        marker.setAccessible(true);
+        LatLng at = ((Marker) marker.get(MarkUtils.getMarkInstance())).getPosition();
+        assertEquals(36.0671, at.latitude, 0);
+        assertEquals(120.3826, at.longitude, 0);
 
         click(waybill, R.id.waybill_bt);
         confirm();
