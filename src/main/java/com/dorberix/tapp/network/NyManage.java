@@ -364,12 +364,12 @@ public class NyManage {
         send(api().queryprofittotal(form("querytime", querytime)), Profit.class, callback);
     }
 
-    public void querydirectreg(String type, String limit, String page, JsonCallback<DirectregBean> callback) {
-        send(api().querydirectreg(form("type", type, "limit", limit, "page", page)), DirectregBean.class, callback);
+    public void querydirectreg(String type, String limit, String offset, JsonCallback<DirectregBean> callback) {
+        send(api().querydirectreg(form("type", type, "limit", limit, "offset", offset)), DirectregBean.class, callback);
     }
 
-    public void queryindirectreg(String limit, String page, JsonCallback<IndirectregBean> callback) {
-        send(api().queryindirectreg(form("limit", limit, "page", page)), IndirectregBean.class, callback);
+    public void queryindirectreg(String limit, String offset, JsonCallback<IndirectregBean> callback) {
+        send(api().queryindirectreg(form("limit", limit, "offset", offset)), IndirectregBean.class, callback);
     }
 
     //油

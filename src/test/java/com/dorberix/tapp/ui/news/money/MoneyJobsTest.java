@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,9 @@ import com.dorberix.tapp.backend.BackendServer;
 import com.dorberix.tapp.bean.BindTypeBean;
 import com.dorberix.tapp.bean.NetworkLib;
 import com.dorberix.tapp.bean.UserInfoEntity;
+import com.dorberix.tapp.ui.news.fragment.money.IndirectFragment1;
+import com.dorberix.tapp.ui.news.fragment.money.NormalFragment1;
+import com.dorberix.tapp.ui.news.fragment.money.NotActiveFragment1;
 import com.dorberix.tapp.network.JsonCallback;
 import com.dorberix.tapp.network.NyManage;
 import com.dorberix.tapp.core.utils.SPUtils;
@@ -163,6 +168,16 @@ public class MoneyJobsTest {
         until(() -> text(a, R.id.tv_myranking).startsWith("我昨日排名"));
         assertTrue(text(a, R.id.tv_myranking).contains("，收益¥"));
         until(() -> Screens.texts(a).contains("张师傅") && Screens.texts(a).contains("李师傅"));
+    }
+
+    @Test
+    public void theDriverListsStartAtTheirFirstRow() throws Exception {
+        Object[][] lists = {{new NormalFragment1(), "李师傅"}, {new NotActiveFragment1(), "王师傅"}, {new IndirectFragment1(), "赵师傅"}};
+        for (Object[] list : lists) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) list[0]).commitNow();
+            until(() -> Screens.texts(host).contains(list[1]));
+        }
     }
 
     @Test

@@ -82,8 +82,9 @@ public class IndirectFragment1 extends BaseListFragment {
 
     @Override
     protected void loadData(int currentPage) {
-        // Page size is fixed at 10 here, and the page number is sent as the second argument.
-        NyManage.getInstance(mContext).queryindirectreg("10" , "" + currentPage, new JsonCallback<IndirectregBean>() {
+        // Page size is fixed at 10 here, and the page's first row offset is sent as the second
+        // argument.
+        NyManage.getInstance(mContext).queryindirectreg("10" , "" + (currentPage - 1) * PAGE_SIZE, new JsonCallback<IndirectregBean>() {
 
             @Override
             public void onSuccess(IndirectregBean bean) {

@@ -85,9 +85,9 @@ public class NormalFragment1 extends BaseListFragment {
 
     @Override
     protected void loadData(int currentPage) {
-        // Page size is fixed at 10 and currentPage is sent as it is; pages count from 1, since 1
-        // is the first page below.
-        NyManage.getInstance(getActivity()).querydirectreg("0", "10", currentPage + "", new JsonCallback<DirectregBean>() {
+        // Page size is fixed at 10; pages count from 1, and the server takes the first row's
+        // offset, so page 1 starts at 0.
+        NyManage.getInstance(getActivity()).querydirectreg("0", "10", (currentPage - 1) * PAGE_SIZE + "", new JsonCallback<DirectregBean>() {
             @Override
             public void onSuccess(DirectregBean bean) {
                 mLayout.setStatus(DefaultRefreshLayout.SUCCESS);

@@ -82,8 +82,9 @@ public class NotActiveFragment1 extends BaseListFragment {
 
     @Override
     protected void loadData(int currentPage) {
-        // Fixed page size of 10; currentPage starts at 1.
-        NyManage.getInstance(getActivity()).querydirectreg("1", "10", currentPage + "", new JsonCallback<DirectregBean>() {
+        // Fixed page size of 10; currentPage starts at 1, and the server takes the first row's
+        // offset.
+        NyManage.getInstance(getActivity()).querydirectreg("1", "10", (currentPage - 1) * PAGE_SIZE + "", new JsonCallback<DirectregBean>() {
             @Override
             public void onSuccess(DirectregBean bean) {
                 mLayout.setStatus(DefaultRefreshLayout.SUCCESS);
